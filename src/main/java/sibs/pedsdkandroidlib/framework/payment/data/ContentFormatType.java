@@ -1,0 +1,23 @@
+package sibs.pedsdkandroidlib.framework.payment.data;
+
+/**
+ * Constant names are the wire values, so renaming a constant changes what is sent and accepted.
+ */
+public enum ContentFormatType {
+
+    MessageReference,
+    Text,
+    Html;
+
+    public String value() {
+        return name();
+    }
+
+    /**
+     * Case-sensitive. It throws IllegalArgumentException for an unknown name and
+     * NullPointerException for null.
+     */
+    public static ContentFormatType fromValue(String value) {
+        return valueOf(value);
+    }
+}

@@ -1,0 +1,18 @@
+package sibs.pedsdkandroidlib.sdk.services.communication;
+
+import locator.ServiceFactory;
+
+import channel.CommunicationChannel;
+
+public class BluetoothProviderFactory implements ServiceFactory<CommunicationChannel> {
+    @Override
+    public CommunicationChannel create() {
+        // Each call builds a new provider. The argument form returns null.
+        return new BluetoothProvider();
+    }
+
+    @Override
+    public CommunicationChannel create(Object... args) {
+        return null;
+    }
+}

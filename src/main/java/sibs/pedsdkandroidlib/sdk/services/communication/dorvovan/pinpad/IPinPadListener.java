@@ -1,0 +1,6 @@
+package sibs.pedsdkandroidlib.sdk.services.communication.dorvovan.pinpad;
+
+@SuppressWarnings("unused")
+public interface IPinPadListener {
+  void onShowResult(int retCode);
+}

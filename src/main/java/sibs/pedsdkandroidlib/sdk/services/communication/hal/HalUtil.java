@@ -1,0 +1,23 @@
+package sibs.pedsdkandroidlib.sdk.services.communication.hal;
+
+import android.content.Context;
+import android.content.Intent;
+
+import sibs.pedsdkandroidlib.ApplicationLib;
+
+public class HalUtil {
+    public static final String HAL_PACKAGE = "pt.sibs.android.hall";
+
+    public static void bindSmartPosService(HalServiceConnection service) {
+        Intent bindIntent = new Intent("pt.sibs.android.hall.SMART_POS");
+        bindIntent.setPackage("pt.sibs.android.hall");
+        ApplicationLib.getContext().bindService(bindIntent, service.getServiceConnection(), Context.BIND_AUTO_CREATE);
+    }
+
+    public static void unbindSmartPosService(HalServiceConnection service) {
+        if (!service.isBound()) return;
+
+        ApplicationLib.getContext().unbindService(service.getServiceConnection());
+        service.unbound();
+    }
+}
