@@ -1,0 +1,22 @@
+// Stand-in for the Flutter engine (io.flutter:flutter_embedding, libflutter.so), which is not served:
+// it holds only the Dart executor whose messenger carries the method channels.
+package io.flutter.embedding.engine;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import io.flutter.embedding.engine.dart.DartExecutor;
+
+public class FlutterEngine {
+
+    private final DartExecutor dartExecutor = new DartExecutor();
+
+    public FlutterEngine(@NonNull Context context) {
+    }
+
+    @NonNull
+    public DartExecutor getDartExecutor() {
+        return dartExecutor;
+    }
+}
