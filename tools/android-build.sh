@@ -2,7 +2,7 @@
 # The Android part of the Maven build: unpacks the AARs that Maven copied into target/aar, puts their
 # classes into target/classes, links src/main/res with theirs through aapt into R classes and
 # target/resources.ap_, writes Robolectric's test_config.properties, and builds the native stand-in.
-# Argument: the framework-res.apk that aapt links against.
+# Arguments: the framework-res.apk that aapt links against, and the JDK (for jni.h).
 set -euo pipefail
 framework=$1
 t=target
@@ -21,7 +21,7 @@ unpack() { # $1: folder of AARs; $2: where their classes go; prints each unpacke
         -e 's/<attr format="[^"]*" (name="android:)/<attr \1/g'
     fi
     for jar in "$d/classes.jar" "$d"/libs/*.jar; do
-      [ -e "$jar" ] && unzip -qo "$jar" -d "$2" -x 'META-INF/MANIFEST.MF'
+      [ -e "$jar" ] && unzip -qo "$jar" -d "$2"
     done
     echo "$d"
   done
@@ -50,3 +50,8 @@ android_resource_apk=$(pwd)/$t/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_custom_package=sibs.pedsdkandroidlib
 EOF
+
+# The native payment core stand-in (stubs/native), loaded through java.library.path.
+java_home=$2
+gcc -shared -fPIC -O2 -I"$java_home/include" -I"$java_home/include/linux" \
+  -o $t/native/libpedsdk-android-lib.so stubs/native/pedsdk-android-lib.c

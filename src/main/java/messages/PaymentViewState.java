@@ -27,6 +27,20 @@ public class PaymentViewState {
     public String subtitle;
     public String footer;
     public String message;
+    public String detail;
+    public String info;
+
+    public boolean titleVisible;
+    public boolean messageVisible;
+    public boolean detailTextVisible;
+    public boolean infoVisible;
+    public boolean qrCodeVisible;
+    public boolean buttonsVisible;
+    public boolean primaryButtonVisible;
+    public boolean hintVisible;
+    public boolean bottomVisible;
+    public boolean statusTextVisible;
+    public boolean statusAnimationVisible;
 
     /**
      * Stays null until setImage is called, so readers of getImage must allow null.
@@ -48,7 +62,7 @@ public class PaymentViewState {
     }
 
     public boolean isShowLogo() {
-        return showHelp;
+        return showLogo;
     }
 
     public boolean isShowProgress() {
@@ -108,7 +122,7 @@ public class PaymentViewState {
     }
 
     public boolean isShowHelp() {
-        return showLogo;
+        return showHelp;
     }
 
     public boolean isShowAudioHint() {
@@ -127,4 +141,76 @@ public class PaymentViewState {
         return showKeypad;
     }
 
+    /**
+     * The spinner of the bottom area.
+     */
+    public boolean isLoading() {
+        return showSpinner;
+    }
+
+    /**
+     * The cancel button.
+     */
+    public boolean isSecondaryButtonVisible() {
+        return showCancel;
+    }
+
+    /**
+     * The image shown in the QR code area (the card image for PRESENT_CARD).
+     */
+    public Bitmap getBitmap() {
+        return image;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public boolean isTitleVisible() {
+        return titleVisible;
+    }
+
+    public boolean isMessageVisible() {
+        return messageVisible;
+    }
+
+    public boolean isDetailTextVisible() {
+        return detailTextVisible;
+    }
+
+    public boolean isInfoVisible() {
+        return infoVisible;
+    }
+
+    public boolean isQrCodeVisible() {
+        return qrCodeVisible;
+    }
+
+    public boolean isButtonsVisible() {
+        return buttonsVisible;
+    }
+
+    public boolean isPrimaryButtonVisible() {
+        return primaryButtonVisible;
+    }
+
+    public boolean isHintVisible() {
+        return hintVisible;
+    }
+
+    public boolean isBottomVisible() {
+        return bottomVisible;
+    }
+
+    public boolean isStatusTextVisible() {
+        return statusTextVisible;
+    }
+
+    public boolean isStatusAnimationVisible() {
+        return statusAnimationVisible;
+    }
 }

@@ -70,7 +70,7 @@ public class SpotViewBinding extends SpotViewBindingBase  {
             , (androidx.constraintlayout.widget.Guideline) bindings[23]
             , (android.widget.ImageView) bindings[19]
             , (android.widget.ImageView) bindings[36]
-            , (sibs.pedsdkandroidlib.LottieAnimationView) bindings[21]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[21]
             , (android.widget.TextView) bindings[14]
             , (sibs.pedsdkandroidlib.framework.views.CustomTextView) bindings[11]
             , (sibs.pedsdkandroidlib.framework.views.CustomTextView) bindings[17]

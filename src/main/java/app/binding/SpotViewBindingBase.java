@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import sibs.pedsdkandroidlib.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import sibs.pedsdkandroidlib.framework.views.CustomButton;
 import sibs.pedsdkandroidlib.framework.views.CustomTextView;
 

@@ -35,9 +35,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import pt.sibs.digitalpos.sdk.model.StyleConfigSDKData;
 
-import sibs.pedsdkandroidlib.AppResources;
+import sibs.pedsdkandroidlib.R;
 import sibs.pedsdkandroidlib.BuildConfig;
-import sibs.pedsdkandroidlib.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 import sibs.pedsdkandroidlib.framework.helpers.Latch;
 import sibs.pedsdkandroidlib.framework.utils.BitmapUtils;
 import sibs.pedsdkandroidlib.framework.utils.ButtonSelectorUtils;
@@ -78,14 +78,14 @@ public class TransactionDialogFragment extends AppCompatDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int style = AppResources.style.FullScreenDialogStyle;
+        int style = R.style.FullScreenDialogStyle;
         setStyle(STYLE_NO_TITLE, style);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(AppResources.layout.fragment_transaction, container, false);
+        View view = inflater.inflate(R.layout.fragment_transaction, container, false);
         binding = DataBindingUtil.bind(view);
 
         // Color.parseColor throws IllegalArgumentException on a malformed string, so every color
@@ -94,21 +94,21 @@ public class TransactionDialogFragment extends AppCompatDialogFragment {
 
         setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
-        view.findViewById(AppResources.id.cl_transaction_screen)
+        view.findViewById(R.id.cl_transaction_screen)
                 .setBackgroundColor(rootBackgroundColor);
 
-        view.findViewById(AppResources.id.waiting_area)
+        view.findViewById(R.id.waiting_area)
                 .setBackgroundColor(rootBackgroundColor);
 
-        cancelButton = view.findViewById(AppResources.id.cancelButton);
-        mbwayTextLink = view.findViewById(AppResources.id.mbwayTextLink);
-        blikButton = view.findViewById(AppResources.id.blikButton);
-        iconView = view.findViewById(AppResources.id.iv_icon);
+        cancelButton = view.findViewById(R.id.cancelButton);
+        mbwayTextLink = view.findViewById(R.id.mbwayTextLink);
+        blikButton = view.findViewById(R.id.blikButton);
+        iconView = view.findViewById(R.id.iv_icon);
 
-        messageTextView = view.findViewById(AppResources.id.messagetextview);
-        midScreenTextView = view.findViewById(AppResources.id.messageMidScreen);
-        brandingArea = view.findViewById(AppResources.id.area_branding);
-        brandingArea2 = view.findViewById(AppResources.id.area_branding2);
+        messageTextView = view.findViewById(R.id.messagetextview);
+        midScreenTextView = view.findViewById(R.id.messageMidScreen);
+        brandingArea = view.findViewById(R.id.area_branding);
+        brandingArea2 = view.findViewById(R.id.area_branding2);
 
         cancelButton.setTextColor(ButtonSelectorUtils.setButtonTextAlphaSelector());
         blikButton.setTextColor(ButtonSelectorUtils.setButtonTextAlphaSelector());
@@ -268,7 +268,7 @@ public class TransactionDialogFragment extends AppCompatDialogFragment {
         // A new looping animation starts only when none is running, so repeated true bindings do
         // not restart it. False stops the current animation.
         if (animating && (animationDrawable == null || !animationDrawable.isRunning())) {
-            animationDrawable = (AnimationDrawable) ContextCompat.getDrawable(imageView.getContext(), AppResources.drawable.animloading);
+            animationDrawable = (AnimationDrawable) ContextCompat.getDrawable(imageView.getContext(), R.drawable.animloading);
             if (animationDrawable != null) {
                 animationDrawable.setAutoMirrored(true);
                 animationDrawable.setOneShot(false);
@@ -284,9 +284,9 @@ public class TransactionDialogFragment extends AppCompatDialogFragment {
     @BindingAdapter("lottieAnimated")
     public static void setLottieAnimating(LottieAnimationView view, boolean animating) {
         if (animating) {
-            view.h();
+            view.playAnimation();
         } else {
-            view.b();
+            view.cancelAnimation();
         }
     }
 

@@ -1,6 +1,6 @@
 package sibs.pedsdkandroidlib.framework.managers;
 
-import client.EndpointConfigClient;
+import provider.EndpointConfigClient;
 
 import model.MerchantInfo;
 
@@ -243,7 +243,7 @@ public class HostConfigurationManager {
 
     private SDKEndpointConfigurationResponse parseSDKEndpointConfig(String jsonString) {
 
-        SDKEndpointConfigurationResponse ret = JsonBuilder.fromJson(jsonString,
+        SDKEndpointConfigurationResponse ret = (SDKEndpointConfigurationResponse) JsonBuilder.fromJson(jsonString,
                 SDKEndpointConfigurationResponse.class);
         return ret;
     }

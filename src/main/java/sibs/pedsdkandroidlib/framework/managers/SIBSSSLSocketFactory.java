@@ -22,7 +22,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import sibs.pedsdkandroidlib.ApplicationLib;
-import sibs.pedsdkandroidlib.AppResources;
+import sibs.pedsdkandroidlib.R;
 import sibs.pedsdkandroidlib.sdk.services.communication.host.RoundRobinManager;
 
 /**
@@ -194,7 +194,7 @@ public class SIBSSSLSocketFactory implements X509TrustManager {
 
         KeyStore keyStore = KeyStore.getInstance("BKS");
         CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
-        InputStream inputStream = ApplicationLib.getContext().getResources().openRawResource(AppResources.raw.sbsrootca2);
+        InputStream inputStream = ApplicationLib.getContext().getResources().openRawResource(R.raw.sbsrootca2);
         Certificate cert = certificateFactory.generateCertificate(inputStream);
 
         inputStream.close();

@@ -8,10 +8,11 @@ import events.EventDispatcher;
 
 import mpos.core.FileStorage;
 
-import ped.Communication;
-import ped.DeviceSdkConnection;
+import channel.Communication;
 
-import host.EndpointConfigClient;
+import connection.DeviceSdkConnection;
+
+import provider.EndpointConfigClient;
 
 import device.PairedDevice;
 import device.ConnectionType;
@@ -90,6 +91,9 @@ public abstract class AbstractPaymentProvider implements PaymentProvider
         pedCommProvider = new PedProvider(ApplicationLib.getContext());
         pedType = -1;
         runProcessNative = false;
+        if (executeRROnInit) {
+            RoundRobinManager.start();
+        }
     }
 
 // -------------------------
@@ -104,7 +108,7 @@ public abstract class AbstractPaymentProvider implements PaymentProvider
                 // Types that expect no reply always return an empty string.
                 return new String();
             }
-            EventManager.handleEvent(type, info);
+            EventManager.notify(type, info);
             return new String();
         }
         return CoreRequestManager.dispatchMessage(type, info);
@@ -136,12 +140,12 @@ public abstract class AbstractPaymentProvider implements PaymentProvider
 // -------------------------
     public static String callbackgetvault(String key)
     {
-        return KeyStoreManager.getValue(key);
+        return KeyStoreManager.loadValue(key);
     }
 
     public static void callbacksetvault(String key, String value)
     {
-        KeyStoreManager.putValue(key, value);
+        KeyStoreManager.storeValue(key, value);
     }
 
 // -------------------------
@@ -385,7 +389,7 @@ public abstract class AbstractPaymentProvider implements PaymentProvider
                     DEVICE_DEFAULT_KEY,
                     "");
             // Any read or parse error is logged and null is returned.
-            pairedDevice = JsonBuilder.fromJson(json, PairedDevice.class);
+            pairedDevice = (PairedDevice) JsonBuilder.fromJson(json, PairedDevice.class);
         } catch (Exception ex) {
             Logging.logw("Ex getDefaultDevice", ex.getMessage());
         }

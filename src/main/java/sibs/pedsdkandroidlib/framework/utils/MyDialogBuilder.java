@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import sibs.pedsdkandroidlib.AppResources;
+import sibs.pedsdkandroidlib.R;
 
 public class MyDialogBuilder {
 
@@ -17,15 +17,15 @@ public class MyDialogBuilder {
      * the UI thread.
      */
     public static Dialog createDoubleButtonDialog(Context context, int image, String title, int titleCode, Runnable okAction, Runnable cancelAction, int imageColor) {
-        final Dialog dialog = new Dialog(context, AppResources.style.CustomDialogTheme);
+        final Dialog dialog = new Dialog(context, R.style.CustomDialogTheme);
         // Not cancelable, so back presses and outside touches cannot close it; only the buttons
         // dismiss it.
         dialog.setCancelable(false);
-        dialog.setContentView(AppResources.layout.dialog_two_button);
-        TextView tvPopupText = dialog.findViewById(AppResources.id.tv_popup_text);
-        ImageView tvPopupImage = dialog.findViewById(AppResources.id.tv_popup_image);
-        Button btnYes = dialog.findViewById(AppResources.id.buttonYes);
-        Button btnNo = dialog.findViewById(AppResources.id.buttonNo);
+        dialog.setContentView(R.layout.dialog_two_button);
+        TextView tvPopupText = dialog.findViewById(R.id.tv_popup_text);
+        ImageView tvPopupImage = dialog.findViewById(R.id.tv_popup_image);
+        Button btnYes = dialog.findViewById(R.id.buttonYes);
+        Button btnNo = dialog.findViewById(R.id.buttonNo);
 
 
         // -1 hides the image view; any other value is used as a drawable resource id.
@@ -42,7 +42,7 @@ public class MyDialogBuilder {
         }
         tvPopupText.setText(title);
 
-        btnYes.setText(context.getString(AppResources.string.ok));
+        btnYes.setText(context.getString(R.string.ok));
         // The dialog is dismissed before the action runs; a non-Activity context throws
         // ClassCastException on click.
         btnYes.setOnClickListener(v -> {
@@ -51,7 +51,7 @@ public class MyDialogBuilder {
                 ((Activity)context).runOnUiThread(okAction);
             }
         });
-        btnNo.setText(context.getString(AppResources.string.cancelar));
+        btnNo.setText(context.getString(R.string.cancelar));
         btnNo.setOnClickListener(v -> {
             dialog.dismiss();
             if (cancelAction != null) {
@@ -65,12 +65,12 @@ public class MyDialogBuilder {
      * Here title and titleCode are string resource ids, used for the message and the button label.
      */
     public static Dialog createSingleButtonDialog(Context context, int image, int title, int titleCode, Runnable okAction, int imageColor) {
-        final Dialog dialog = new Dialog(context, AppResources.style.CustomDialogTheme);
+        final Dialog dialog = new Dialog(context, R.style.CustomDialogTheme);
         dialog.setCancelable(false);
-        dialog.setContentView(AppResources.layout.dialog_one_button);
-        TextView tvPopupText = dialog.findViewById(AppResources.id.tv_popup_text);
-        ImageView tvPopupImage = dialog.findViewById(AppResources.id.tv_popup_image);
-        Button btNeutral = dialog.findViewById(AppResources.id.bt_neutral);
+        dialog.setContentView(R.layout.dialog_one_button);
+        TextView tvPopupText = dialog.findViewById(R.id.tv_popup_text);
+        ImageView tvPopupImage = dialog.findViewById(R.id.tv_popup_image);
+        Button btNeutral = dialog.findViewById(R.id.bt_neutral);
         // Unlike the two-button dialog, this button takes its colors from the shared style config.
         btNeutral.setTextColor(ButtonSelectorUtils.setDialogButtonTextColorSelector());
         btNeutral.setBackground(ButtonSelectorUtils.setDialogButtonBackgroundSelector());

@@ -4,17 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
-import barcode.BarcodeFormat;
-import barcode.BarcodeWriter;
-import barcode.EncodeHintType;
-import barcode.WriterException;
-
-import matrix.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.nio.charset.Charset;
 import java.util.HashMap;
-
-import qrcode.ErrorCorrectionLevel;
 
 public class QRCodeGenerator {
 
@@ -36,7 +34,7 @@ public class QRCodeGenerator {
             hints.put(EncodeHintType.MARGIN, 0);
 
             // create bitmap
-            BarcodeWriter writer = new BarcodeWriter();
+            MultiFormatWriter writer = new MultiFormatWriter();
             BitMatrix bitMatrix = writer.encode(qrCodeContent, BarcodeFormat.QR_CODE, widthPx, heightPx, hints);
             // Bitmap size follows the matrix, not the requested widthPx and heightPx.
             int width = bitMatrix.getWidth();

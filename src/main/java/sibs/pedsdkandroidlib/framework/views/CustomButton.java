@@ -16,7 +16,7 @@ import java.io.InputStream;
 
 import pt.sibs.digitalpos.sdk.model.StyleConfigSDKData;
 
-import sibs.pedsdkandroidlib.AppResources;
+import sibs.pedsdkandroidlib.R;
 import sibs.pedsdkandroidlib.framework.utils.Logging;
 
 /**
@@ -43,12 +43,12 @@ public class CustomButton extends AppCompatButton {
         StyleConfigSDKData styleConfig = StyleConfigHolder.getSharedStyleConfig();
         // getDimension already returns pixels, so the size is set in PX units to avoid scaling it
         // a second time.
-        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(AppResources.dimen.textSize));
+        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textSize));
         this.setAllCaps(false);
         // Color.parseColor throws IllegalArgumentException on an unparseable string, so a bad
         // config colour makes construction fail.
         this.setTextColor(Color.parseColor(styleConfig.getButtonTextColor()));
-        this.setBackgroundResource(AppResources.drawable.button);
+        this.setBackgroundResource(R.drawable.button);
         // SRC mode draws the configured button colour in place of the drawable's own colours.
         this.getBackground().setColorFilter(Color.parseColor(styleConfig.getButtonColor()), PorterDuff.Mode.SRC);
         // The font is changed only when the config names one and that asset opens. Otherwise the

@@ -1,6 +1,6 @@
 package sibs.pedsdkandroidlib.sdk.ped;
 
-import locator.ServiceFactory;
+import factory.ServiceFactory;
 
 import channel.Communication;
 

@@ -1,20 +1,20 @@
 package sibs.pedsdkandroidlib.framework.payment.models;
 
-import sibs.pedsdkandroidlib.AppResources;
+import sibs.pedsdkandroidlib.R;
 
 public enum SchemeImage {
 
-    MB_WAY(AppResources.drawable.ic_mb_way),
-    MB_WAY_NFC(AppResources.drawable.ic_mb_way),
-    MB_WAY_QRCODE(AppResources.drawable.ic_mb_way),
+    MB_WAY(R.drawable.ic_mb_way),
+    MB_WAY_NFC(R.drawable.ic_mb_way),
+    MB_WAY_QRCODE(R.drawable.ic_mb_way),
 
-    MB(AppResources.drawable.ic_mb_no_subtitle, AppResources.drawable.mb_contactless),
-    VISA(AppResources.drawable.ic_visa,AppResources.drawable.visa_contactless),
-    Mastercard(AppResources.drawable.ic_mastercard_no_subtitle, AppResources.drawable.mastercard_contactless),
-    Discovery(AppResources.drawable.ic_discover,AppResources.drawable.discover_contactless),
-    Amex(AppResources.drawable.ic_american_express,AppResources.drawable.american_express_contactless),
-    JCB(AppResources.drawable.ic_jcb,AppResources.drawable.jcb_contactless),
-    UPI(AppResources.drawable.ic_unionpay,AppResources.drawable.union_pay_contactless),
+    MB(R.drawable.ic_mb_no_subtitle, R.drawable.mb_contactless),
+    VISA(R.drawable.ic_visa,R.drawable.visa_contactless),
+    Mastercard(R.drawable.ic_mastercard_no_subtitle, R.drawable.mastercard_contactless),
+    Discovery(R.drawable.ic_discover,R.drawable.discover_contactless),
+    Amex(R.drawable.ic_american_express,R.drawable.american_express_contactless),
+    JCB(R.drawable.ic_jcb,R.drawable.jcb_contactless),
+    UPI(R.drawable.ic_unionpay,R.drawable.union_pay_contactless),
 
     /**
      * A zero image falls back to ic_sibs for both the plain and contactless logos.
@@ -41,13 +41,13 @@ public enum SchemeImage {
      * With one image, the same drawable serves as both the plain and contactless logo.
      */
     SchemeImage(int imageSrc) {
-        logoSrc = imageSrc == 0 ? AppResources.drawable.ic_sibs : imageSrc;
-        logoSrcCtls = imageSrc == 0 ? AppResources.drawable.ic_sibs : imageSrc;
+        logoSrc = imageSrc == 0 ? R.drawable.ic_sibs : imageSrc;
+        logoSrcCtls = imageSrc == 0 ? R.drawable.ic_sibs : imageSrc;
     }
 
     SchemeImage(int imageSrc, int imageSrcCtls) {
-        logoSrc = imageSrc == 0 ? AppResources.drawable.ic_sibs : imageSrc;
-        logoSrcCtls = imageSrcCtls == 0 ? AppResources.drawable.ic_sibs : imageSrcCtls;
+        logoSrc = imageSrc == 0 ? R.drawable.ic_sibs : imageSrc;
+        logoSrcCtls = imageSrcCtls == 0 ? R.drawable.ic_sibs : imageSrcCtls;
     }
 
     public SchemeImage getContactlessScheme(boolean isContactless) {

@@ -5,8 +5,8 @@ import channel.CommunicationChannel;
 import errors.BluetoothUnavailableException;
 import errors.CommunicationException;
 
-import pairing.ConnectionType;
-import pairing.PairedDevice;
+import device.ConnectionType;
+import device.PairedDevice;
 
 import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothAdapter;

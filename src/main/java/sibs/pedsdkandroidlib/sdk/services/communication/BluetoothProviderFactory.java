@@ -1,6 +1,6 @@
 package sibs.pedsdkandroidlib.sdk.services.communication;
 
-import locator.ServiceFactory;
+import factory.ServiceFactory;
 
 import channel.CommunicationChannel;
 

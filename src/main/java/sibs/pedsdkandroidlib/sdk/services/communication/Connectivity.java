@@ -4,8 +4,9 @@ import locator.ServiceLocator;
 
 import channel.CommunicationChannel;
 import channel.Communication;
-import channel.DeviceSdkConnection;
-import channel.TcpConnection;
+
+import connection.DeviceSdkConnection;
+import connection.TcpConnection;
 
 /**
  * Static shortcuts that fetch communication channels from the ServiceLocator.

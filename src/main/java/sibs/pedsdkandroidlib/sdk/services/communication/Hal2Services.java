@@ -2,7 +2,7 @@ package sibs.pedsdkandroidlib.sdk.services.communication;
 
 import pos.core.CoreRequestManager;
 
-import service.CommunicationService;
+import connection.PedServiceApi;
 
 import pos.core.ProviderManager;
 
@@ -37,7 +37,7 @@ import pt.sibs.android.hal2.response.AppData;
 import pt.sibs.android.hal2.response.PrintReceiptResponse;
 import pt.sibs.android.hal2.response.ToCoreEvent;
 
-import sibs.pedsdkandroidlib.AppResources;
+import sibs.pedsdkandroidlib.R;
 import sibs.pedsdkandroidlib.framework.helpers.JsonBuilder;
 import sibs.pedsdkandroidlib.framework.helpers.modifiers.NumericHelper;
 import sibs.pedsdkandroidlib.framework.payment.data.ApplicationLabelList;
@@ -57,7 +57,7 @@ import sibs.pedsdkandroidlib.sdk.services.communication.javaped.model.SendDispla
 /**
  * Handles all JSON messages to communicate with HAL2.
  */
-public class Hal2Services implements CommunicationService {
+public class Hal2Services implements PedServiceApi {
     /**
      * The Log tag.
      */
@@ -193,11 +193,11 @@ public class Hal2Services implements CommunicationService {
                 // null or non-numeric amount throws NumberFormatException. A null or empty
                 // optional string 2 falls back to the currency resource.
                 message = CoreRequestManager.dispatchMessage(90,
-                        context.getString(AppResources.string.confirm_amount, Float.valueOf(displayTextRequestCore.getOptionalString1()) / 100, (displayTextRequestCore.getOptionalString2() != null && !displayTextRequestCore.getOptionalString2().isEmpty()) ? displayTextRequestCore.getOptionalString2() : context.getString(AppResources.string.currency)));
+                        context.getString(R.string.confirm_amount, Float.valueOf(displayTextRequestCore.getOptionalString1()) / 100, (displayTextRequestCore.getOptionalString2() != null && !displayTextRequestCore.getOptionalString2().isEmpty()) ? displayTextRequestCore.getOptionalString2() : context.getString(R.string.currency)));
                 break;
             case 16:
                 message = CoreRequestManager.dispatchMessage(90,
-                        context.getString(AppResources.string.confirm_transaction_authorisation));
+                        context.getString(R.string.confirm_transaction_authorisation));
                 break;
             default:
                 message = CoreRequestManager.dispatchMessage(90, "");

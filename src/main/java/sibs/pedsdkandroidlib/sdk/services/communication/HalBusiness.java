@@ -17,7 +17,7 @@ import pt.sibs.android.hall.SaveCertificateRequest;
 import pt.sibs.android.hall.SearchCardRequest;
 import pt.sibs.android.hall.SendOnlineInfoRequest;
 
-import sibs.pedsdkandroidlib.AppResources;
+import sibs.pedsdkandroidlib.R;
 import sibs.pedsdkandroidlib.framework.helpers.JsonBuilder;
 import sibs.pedsdkandroidlib.framework.utils.Logging;
 import sibs.pedsdkandroidlib.sdk.services.communication.hal.HalCommunication;
@@ -146,12 +146,12 @@ public class HalBusiness implements HardwareBusiness {
                 float amount = Float.valueOf(requestCore.getOptionalString1()) / 100;
                 // A missing or empty currency falls back to the app's currency resource.
                 if(valueTransaction == null || valueTransaction.isEmpty()){
-                    valueTransaction = mContext.getString(AppResources.string.currency);
+                    valueTransaction = mContext.getString(R.string.currency);
                 }
-                text = mContext.getString(AppResources.string.confirm_amount, amount, valueTransaction);
+                text = mContext.getString(R.string.confirm_amount, amount, valueTransaction);
                 break;
             case 16:
-                text = mContext.getString(AppResources.string.confirm_transaction_authorisation);
+                text = mContext.getString(R.string.confirm_transaction_authorisation);
                 break;
         }
         result = mCallbacksResponse.showDialogToConfirmValueAndAID(text);

@@ -16,7 +16,7 @@ import com.dorvovan.oaf.apiv3.device.pinpad.PinKeyboardViewModeEnum;
 import com.dorvovan.oaf.apiv3.device.pinpad.PinPad;
 import com.dorvovan.oaf.apiv3.device.pinpad.PinpadLayoutEntity;
 
-import sibs.pedsdkandroidlib.AppResources;
+import sibs.pedsdkandroidlib.R;
 import sibs.pedsdkandroidlib.sdk.services.communication.dorvovan.DUKPTManager;
 import sibs.pedsdkandroidlib.sdk.services.communication.dorvovan.pinpad.IPinPad;
 import sibs.pedsdkandroidlib.sdk.services.communication.dorvovan.pinpad.IPinPadListener;
@@ -66,7 +66,7 @@ public class SIBSPinPadKeyboard implements IPinPad {
         pinpad = dukptManager.getPinpad();
         View keyboardView = null;
         if (inflater != null) {
-            keyboardView = inflater.inflate(AppResources.layout.custompinpadkeyboard, null);
+            keyboardView = inflater.inflate(R.layout.custompinpadkeyboard, null);
         }
         // The dialog is built from whatever the inflater returned, so the layout must hold every
         // id looked up below.
@@ -84,20 +84,20 @@ public class SIBSPinPadKeyboard implements IPinPad {
         // window.
         this.keyboardDialogView.getWindow().setLayout(metrics.widthPixels, Math.round((float)metrics.heightPixels / 2.0F));
 
-        final View keyboard_view = keyboardView.findViewById(AppResources.id.keyboard_view);
-        this.mKeyboard_1 = keyboardView.findViewById(AppResources.id.keyboard_1);
-        this.mKeyboard_2 = keyboardView.findViewById(AppResources.id.keyboard_2);
-        this.mKeyboard_3 = keyboardView.findViewById(AppResources.id.keyboard_3);
-        this.mKeyboard_4 = keyboardView.findViewById(AppResources.id.keyboard_4);
-        this.mKeyboard_5 = keyboardView.findViewById(AppResources.id.keyboard_5);
-        this.mKeyboard_6 = keyboardView.findViewById(AppResources.id.keyboard_6);
-        this.mKeyboard_7 = keyboardView.findViewById(AppResources.id.keyboard_7);
-        this.mKeyboard_8 = keyboardView.findViewById(AppResources.id.keyboard_8);
-        this.mKeyboard_9 = keyboardView.findViewById(AppResources.id.keyboard_9);
-        this.mKeyboard_0 = keyboardView.findViewById(AppResources.id.keyboard_0);
-        this.mKeyboard_cancel = keyboardView.findViewById(AppResources.id.keyboard_cancel);
-        this.mKeyboard_clear = keyboardView.findViewById(AppResources.id.keyboard_clear);
-        this.mKeyboard_confirm = keyboardView.findViewById(AppResources.id.keyboard_confirm);
+        final View keyboard_view = keyboardView.findViewById(R.id.keyboard_view);
+        this.mKeyboard_1 = keyboardView.findViewById(R.id.keyboard_1);
+        this.mKeyboard_2 = keyboardView.findViewById(R.id.keyboard_2);
+        this.mKeyboard_3 = keyboardView.findViewById(R.id.keyboard_3);
+        this.mKeyboard_4 = keyboardView.findViewById(R.id.keyboard_4);
+        this.mKeyboard_5 = keyboardView.findViewById(R.id.keyboard_5);
+        this.mKeyboard_6 = keyboardView.findViewById(R.id.keyboard_6);
+        this.mKeyboard_7 = keyboardView.findViewById(R.id.keyboard_7);
+        this.mKeyboard_8 = keyboardView.findViewById(R.id.keyboard_8);
+        this.mKeyboard_9 = keyboardView.findViewById(R.id.keyboard_9);
+        this.mKeyboard_0 = keyboardView.findViewById(R.id.keyboard_0);
+        this.mKeyboard_cancel = keyboardView.findViewById(R.id.keyboard_cancel);
+        this.mKeyboard_clear = keyboardView.findViewById(R.id.keyboard_clear);
+        this.mKeyboard_confirm = keyboardView.findViewById(R.id.keyboard_confirm);
         // The posted task runs on the main thread after show() at the end of this method. By then
         // the dialog is laid out, so getLocationOnScreen and getWidth/getHeight return real values
         // instead of zeros.

@@ -31,7 +31,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import sibs.pedsdkandroidlib.AppResources;
+import sibs.pedsdkandroidlib.R;
 import sibs.pedsdkandroidlib.BuildConfig;
 import sibs.pedsdkandroidlib.framework.payment.data.ApplicationLabelList;
 import sibs.pedsdkandroidlib.framework.utils.BaseUtils;
@@ -62,7 +62,7 @@ public class DialogsHalManager {
         View layout = null;
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (layoutInflater != null) {
-            layout = layoutInflater.inflate(AppResources.layout.dialog_info_dcc, null);
+            layout = layoutInflater.inflate(R.layout.dialog_info_dcc, null);
         }
         alertDialogDCC = new AlertDialog.Builder(mContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen).setView(layout).create();
         alertDialogDCC.setOnCancelListener(dialog -> listener.cancelByuser());
@@ -71,28 +71,28 @@ public class DialogsHalManager {
         final AtomicBoolean isLocalSelectedLayout = new AtomicBoolean(true);
 
         if (layout != null) {
-            ConstraintLayout paymentLayout = layout.findViewById(AppResources.id.dcc_local);
-            ConstraintLayout atmLayout = layout.findViewById(AppResources.id.dcc_foreign);
-            AppCompatImageView appCompatImageViewLocal = layout.findViewById(AppResources.id.dcc_flag_local);
-            AppCompatImageView appCompatImageViewForeign = layout.findViewById(AppResources.id.dcc_flag_foreign);
-            View localStrokeView = layout.findViewById(AppResources.id.view_t_local);
-            View foreignStrokeView = layout.findViewById(AppResources.id.view_t_foreign);
-            TextView textValueView1 = (TextView) layout.findViewById(AppResources.id.dcc_local_value);
-            TextView textValueView2 = (TextView) layout.findViewById(AppResources.id.dcc_foreign_value);
-            TextView textDescription1 = (TextView) layout.findViewById(AppResources.id.dcc_description_first);
-            TextView textDescription2 = (TextView) layout.findViewById(AppResources.id.dcc_description_second);
-            Button button = (Button) layout.findViewById(AppResources.id.dcc_button);
+            ConstraintLayout paymentLayout = layout.findViewById(R.id.dcc_local);
+            ConstraintLayout atmLayout = layout.findViewById(R.id.dcc_foreign);
+            AppCompatImageView appCompatImageViewLocal = layout.findViewById(R.id.dcc_flag_local);
+            AppCompatImageView appCompatImageViewForeign = layout.findViewById(R.id.dcc_flag_foreign);
+            View localStrokeView = layout.findViewById(R.id.view_t_local);
+            View foreignStrokeView = layout.findViewById(R.id.view_t_foreign);
+            TextView textValueView1 = (TextView) layout.findViewById(R.id.dcc_local_value);
+            TextView textValueView2 = (TextView) layout.findViewById(R.id.dcc_foreign_value);
+            TextView textDescription1 = (TextView) layout.findViewById(R.id.dcc_description_first);
+            TextView textDescription2 = (TextView) layout.findViewById(R.id.dcc_description_second);
+            Button button = (Button) layout.findViewById(R.id.dcc_button);
 
-            TextView disclaimer = layout.findViewById(AppResources.id.dcc_disclaimer);
+            TextView disclaimer = layout.findViewById(R.id.dcc_disclaimer);
 
             // Only the first markup entry is shown, and the list must not be empty or get(0)
             // throws.
             String description2 = String.format(Locale.US,
-                    mContext.getString(AppResources.string.dcc_dialog_commission),
+                    mContext.getString(R.string.dcc_dialog_commission),
                     dccObjectCore.getMarkupDetails().get(0).getRate());
 
             String amountSourceCurrency = String.format(Locale.US,
-                    mContext.getString(AppResources.string.dcc_dialog_value),
+                    mContext.getString(R.string.dcc_dialog_value),
                     dccObjectCore.getDecimalOriginalAmount(),
                     dccObjectCore.getSourceCurrency().getAlphaCode());
 
@@ -114,7 +114,7 @@ public class DialogsHalManager {
             }
             // The rate reads as one source unit equalling getExchangeRate() target units.
             textDescription1.setText(String.format(Locale.US,
-                    mContext.getString(AppResources.string.dcc_dialog_exchange_rate),
+                    mContext.getString(R.string.dcc_dialog_exchange_rate),
                     1D,
                     dccObjectCore.getSourceCurrency().getAlphaCode(),
                     dccObjectCore.getExchangeRate(),
@@ -123,11 +123,11 @@ public class DialogsHalManager {
             // PL builds drop the title and subtitle and build the disclaimer from the target code.
             // Other builds show the description from the DCC data.
             if (BuildConfig.isPL) {
-                TextView tittle = (TextView) layout.findViewById(AppResources.id.dcc_title);
-                TextView subtitle = (TextView) layout.findViewById(AppResources.id.dcc_subtitle);
+                TextView tittle = (TextView) layout.findViewById(R.id.dcc_title);
+                TextView subtitle = (TextView) layout.findViewById(R.id.dcc_subtitle);
                 tittle.setVisibility(View.GONE);
                 subtitle.setVisibility(View.GONE);
-                disclaimer.setText(String.format(mContext.getString(AppResources.string.dcc_statement_transaction), dccObjectCore.getTargetCurrency().getAlphaCode()));
+                disclaimer.setText(String.format(mContext.getString(R.string.dcc_statement_transaction), dccObjectCore.getTargetCurrency().getAlphaCode()));
             } else {
                 disclaimer.setText(dccObjectCore.getDescriptionDetails());
             }
@@ -136,10 +136,10 @@ public class DialogsHalManager {
             paymentLayout.setOnClickListener(v -> {
                 button.setEnabled(true);
                 button.setAlpha(1);
-                paymentLayout.setBackground(ContextCompat.getDrawable(mContext, AppResources.drawable.dcc_button_selected));
-                atmLayout.setBackground(ContextCompat.getDrawable(mContext, AppResources.drawable.dcc_button_unselected));
-                localStrokeView.setBackground(ContextCompat.getDrawable(mContext, AppResources.drawable.stroke_rectangle_selected));
-                foreignStrokeView.setBackground(ContextCompat.getDrawable(mContext, AppResources.drawable.stroke_rectangle_unselect));
+                paymentLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.dcc_button_selected));
+                atmLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.dcc_button_unselected));
+                localStrokeView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.stroke_rectangle_selected));
+                foreignStrokeView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.stroke_rectangle_unselect));
                 isLocalSelectedLayout.set(true);
                 disclaimer.setVisibility(View.INVISIBLE);
             });
@@ -153,10 +153,10 @@ public class DialogsHalManager {
             atmLayout.setOnClickListener(v -> {
                 button.setEnabled(true);
                 button.setAlpha(1);
-                atmLayout.setBackground(ContextCompat.getDrawable(mContext, AppResources.drawable.dcc_button_selected));
-                paymentLayout.setBackground(ContextCompat.getDrawable(mContext, AppResources.drawable.dcc_button_unselected));
-                localStrokeView.setBackground(ContextCompat.getDrawable(mContext, AppResources.drawable.stroke_rectangle_unselect));
-                foreignStrokeView.setBackground(ContextCompat.getDrawable(mContext, AppResources.drawable.stroke_rectangle_selected));
+                atmLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.dcc_button_selected));
+                paymentLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.dcc_button_unselected));
+                localStrokeView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.stroke_rectangle_unselect));
+                foreignStrokeView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.stroke_rectangle_selected));
                 isLocalSelectedLayout.set(false);
                 disclaimer.setVisibility(View.VISIBLE);
             });
@@ -244,13 +244,13 @@ public class DialogsHalManager {
                 LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View layout = null;
                 if (layoutInflater != null) {
-                    layout = layoutInflater.inflate(AppResources.layout.dialog_app_list, null);
+                    layout = layoutInflater.inflate(R.layout.dialog_app_list, null);
                 }
-                alertDialog = new AlertDialog.Builder(mContext, AppResources.style.dialog).setView(layout).create();
+                alertDialog = new AlertDialog.Builder(mContext, R.style.dialog).setView(layout).create();
 
                 ListView listView = null;
                 if (layout != null) {
-                    listView = layout.findViewById(AppResources.id.aidlistView);
+                    listView = layout.findViewById(R.id.aidlistView);
                 }
 
 
@@ -263,9 +263,9 @@ public class DialogsHalManager {
                     aidList.add(blockSet);
                 }
                 SimpleAdapter aidAdapter = new SimpleAdapter(mContext, aidList,
-                        AppResources.layout.sample_item_select_aid,
+                        R.layout.sample_item_select_aid,
                         new String[]{"appName"},
-                        new int[]{AppResources.id.tv_appName});
+                        new int[]{R.id.tv_appName});
 
                 if (listView != null) {
                     listView.setAdapter(aidAdapter);
@@ -281,7 +281,7 @@ public class DialogsHalManager {
                 // or closeSelectApplicationDialog.
                 alertDialog.setCancelable(false);
                 alertDialog.setCanceledOnTouchOutside(false);
-                alertDialog.setTitle(mContext.getString(AppResources.string.select_aid));
+                alertDialog.setTitle(mContext.getString(R.string.select_aid));
                 alertDialog.show();
             }
         });
@@ -308,8 +308,8 @@ public class DialogsHalManager {
             alertDialogSmartPhoneInfo = new AlertDialog.Builder(mContext).create();
             alertDialogSmartPhoneInfo.setCancelable(true);
             alertDialogSmartPhoneInfo.setCanceledOnTouchOutside(true);
-            alertDialogSmartPhoneInfo.setTitle(mContext.getString(AppResources.string.infoverifysmartphone_title));
-            alertDialogSmartPhoneInfo.setMessage(mContext.getString(AppResources.string.infoverifysmartphone_description));
+            alertDialogSmartPhoneInfo.setTitle(mContext.getString(R.string.infoverifysmartphone_title));
+            alertDialogSmartPhoneInfo.setMessage(mContext.getString(R.string.infoverifysmartphone_description));
             alertDialogSmartPhoneInfo.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(final DialogInterface dialog) {
@@ -346,7 +346,7 @@ public class DialogsHalManager {
                         mContext,
                         -1,
                         message,
-                        AppResources.string.ok,
+                        R.string.ok,
                         () -> booleanCallback.onResult(true),
                         () -> booleanCallback.onResult(false),
                         -1

@@ -59,7 +59,6 @@ import sibs.pedsdkandroidlib.framework.helpers.modifiers.TLVHelper;
 import sibs.pedsdkandroidlib.framework.payment.data.ApplicationLabelList;
 import sibs.pedsdkandroidlib.framework.payment.data.SchemeData;
 import sibs.pedsdkandroidlib.framework.utils.Logging;
-import sibs.pedsdkandroidlib.framework.utils.cryto.CryptoUtils;
 import sibs.pedsdkandroidlib.sdk.services.communication.SIBSCommonPinPad;
 import sibs.pedsdkandroidlib.sdk.services.communication.javaped.CallbacksResponse;
 import sibs.pedsdkandroidlib.sdk.services.communication.javaped.EventReport;
@@ -1572,7 +1571,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
                 getHashFileResponse.setHash("");
             } else {
                 byte[] hashb = MessageDigest.getInstance("SHA-256").digest(filedata.getBytes(StandardCharsets.UTF_8));
-                String hash = CryptoUtils.toHexStringFromBytes(hashb);
+                String hash = HexHelper.toHexString(hashb);
                 getHashFileResponse.setHash(hash);
             }
             getHashFileResponse.setFilename(getHashFileRequestCore.getFilename());

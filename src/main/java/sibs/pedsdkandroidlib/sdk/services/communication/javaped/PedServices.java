@@ -4,7 +4,7 @@ import pos.core.CoreRequestManager;
 
 import pos.core.ProviderManager;
 
-import device.PedDevice;
+import connection.PedServiceApi;
 
 import events.EventDispatcher;
 
@@ -43,7 +43,7 @@ import sibs.pedsdkandroidlib.sdk.services.communication.javaped.model.SendOnline
  * Bridges the core and the hardware layer. Inbound byte messages are decoded and dispatched to
  * hardwareBusiness, and hardware callbacks are framed and queued for getResponse to collect.
  */
-public class PedServices implements PedDevice,CallbacksResponse {
+public class PedServices implements PedServiceApi,CallbacksResponse {
     private final String TAG = "PedServices";
 
     /**

@@ -20,7 +20,7 @@ public class InitTerminalConfigMapper {
     public static InitTerminalConfigRequest map(final InitTerminalConfigRequestCore initTerminalConfigRequestCore) {
         final InitTerminalConfigRequest initTerminalConfigRequest = new InitTerminalConfigRequest();
 
-        initTerminalConfigRequest.setAidList(initTerminalConfigRequestCore.getRidList());
+        initTerminalConfigRequest.setAidList(initTerminalConfigRequestCore.getAidList());
         initTerminalConfigRequest.setApplicationID(initTerminalConfigRequestCore.getApplicationID());
         // The configuration values list and the TLV pass through unchanged, with no filtering or
         // merging.

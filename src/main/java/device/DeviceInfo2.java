@@ -1,0 +1,7 @@
+package device;
+
+/**
+ * Information about a PED, handed through PedFactory to DeviceFactory.
+ */
+public class DeviceInfo2 {
+}

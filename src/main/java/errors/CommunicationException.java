@@ -1,0 +1,7 @@
+package errors;
+
+/**
+ * A PED channel failed.
+ */
+public class CommunicationException extends Exception {
+}

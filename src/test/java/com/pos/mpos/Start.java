@@ -1,0 +1,51 @@
+package com.pos.mpos;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+/**
+ * The start: runs the app as Android would, under Robolectric (the manifest's Application, then
+ * MainActivity), then reads channel calls from standard input, one a line ("method" or
+ * "method {json arguments}"), and prints each reply.
+ */
+public final class Start {
+
+    public static void main(String[] args) {
+        org.junit.runner.Result result = JUnitCore.runClasses(Session.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Session {
+
+        @Test
+        public void run() throws Exception {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            for (String line; (line = in.readLine()) != null; ) {
+                line = line.trim();
+                if (line.isEmpty()) {
+                    continue;
+                }
+                int space = line.indexOf(' ');
+                String method = space < 0 ? line : line.substring(0, space);
+                Object arguments = space < 0 ? null : DartSide.arguments(line.substring(space + 1));
+                try {
+                    System.out.println(DartSide.call(activity, method, arguments, 30_000));
+                } catch (RuntimeException e) {
+                    System.out.println("(no reply: the app threw " + e + ")");
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Dorvovan SDK's CardSlotTypeEnum: the card slots of the terminal's reader.
+package com.dorvovan.oaf.apiv3.device.reader;
+
+public enum CardSlotTypeEnum {
+    ICC1,
+    ICC2,
+    ICC3,
+    PSAM1,
+    PSAM2,
+    PSAM3,
+    RF,
+    SWIPE
+}

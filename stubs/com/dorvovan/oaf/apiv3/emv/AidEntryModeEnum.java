@@ -1,0 +1,8 @@
+// Stand-in for the Dorvovan SDK's AidEntryModeEnum: the interfaces an AID may be used on.
+package com.dorvovan.oaf.apiv3.emv;
+
+public enum AidEntryModeEnum {
+    AID_ENTRY_CONTACT,
+    AID_ENTRY_CONTACTLESS,
+    AID_ENTRY_CONTACT_CONTACTLESS
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Dorvovan SDK's EmvProcessFlowEnum: a whole transaction or only reading the application data.
+package com.dorvovan.oaf.apiv3.emv;
+
+public enum EmvProcessFlowEnum {
+    EMV_PROCESS_FLOW_STANDARD,
+    EMV_PROCESS_FLOW_READ_APPDATA
+}

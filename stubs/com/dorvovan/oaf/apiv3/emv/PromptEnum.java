@@ -1,0 +1,9 @@
+// Stand-in for the Dorvovan SDK's PromptEnum: messages the kernel asks the terminal to show.
+package com.dorvovan.oaf.apiv3.emv;
+
+public enum PromptEnum {
+    APP_SELECTION_IS_NOT_ACCEPTED,
+    OFFLINE_PIN_INCORRECT,
+    OFFLINE_PIN_CORRECT,
+    OFFLINE_PIN_INCORRECT_TRY_AGAIN
+}
