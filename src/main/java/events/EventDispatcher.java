@@ -1,5 +1,6 @@
 package events;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -32,7 +33,7 @@ public class EventDispatcher {
      * Each listener is mapped to the message types it wants; a list containing ALL receives every
      * message.
      */
-    public Map<EventListener, List<DisplayMessageType>> listeners;
+    public Map<EventListener, List<DisplayMessageType>> listeners = new HashMap<>();
 
     // Builds a display message from the core event code; unknown codes are ignored
     public final void onNotify(int eventCode, String messageCallback) {

@@ -44,6 +44,13 @@ public class Ddi {
         presented = how;
     }
 
+    /**
+     * Whether the card offers a second application, so that the cardholder chooses one.
+     */
+    public static void offerTwoApplications(boolean two) {
+        card.offerTwoApplications(two);
+    }
+
     // chip and SAM slots
 
     public static synchronized int ddi_iccpsam_poweron(int slot, byte[] atrOut) {

@@ -15,6 +15,11 @@ final class StandInCard {
     private static final byte[] UID = hex("5A7E51C0");
     private static final byte[] AID = hex("A0000000031010");
     private static final byte[] LABEL = "TEST CARD".getBytes(StandardCharsets.US_ASCII);
+    /**
+     * The second application the card offers when asked to (same account, its own label).
+     */
+    private static final byte[] AID_2 = hex("A0000000032010");
+    private static final byte[] LABEL_2 = "TEST CARD 2".getBytes(StandardCharsets.US_ASCII);
     private static final String PAN = "4000000000000002";
     private static final String EXPIRY = "301231";
     private static final String SERVICE_CODE = "201";
@@ -32,6 +37,11 @@ final class StandInCard {
 
     private int atc;
     private boolean selected;
+    private volatile boolean twoApplications;
+
+    void offerTwoApplications(boolean two) {
+        twoApplications = two;
+    }
 
     byte[] atr() {
         return ATR.clone();
@@ -80,11 +90,17 @@ final class StandInCard {
         String text = new String(name, StandardCharsets.US_ASCII);
         if (text.equals("1PAY.SYS.DDF01") || text.equals("2PAY.SYS.DDF01")) {
             byte[] entry = tlv("61", concat(tlv("4F", AID), tlv("50", LABEL), tlv("87", hex("01"))));
+            if (twoApplications) {
+                entry = concat(entry, tlv("61", concat(tlv("4F", AID_2), tlv("50", LABEL_2), tlv("87", hex("02")))));
+            }
             return answer(tlv("6F", concat(tlv("84", name), tlv("A5", tlv("BF0C", entry)))));
         }
-        if (name.length >= 5 && name.length <= AID.length && Arrays.equals(name, Arrays.copyOf(AID, name.length))) {
-            selected = true;
-            return answer(tlv("6F", concat(tlv("84", AID), tlv("A5", concat(tlv("50", LABEL), tlv("87", hex("01")))))));
+        for (byte[][] application : twoApplications ? new byte[][][]{{AID, LABEL}, {AID_2, LABEL_2}} : new byte[][][]{{AID, LABEL}}) {
+            byte[] aid = application[0];
+            if (name.length >= 5 && name.length <= aid.length && Arrays.equals(name, Arrays.copyOf(aid, name.length))) {
+                selected = true;
+                return answer(tlv("6F", concat(tlv("84", aid), tlv("A5", concat(tlv("50", application[1]), tlv("87", hex("01")))))));
+            }
         }
         return sw(0x6A82);
     }

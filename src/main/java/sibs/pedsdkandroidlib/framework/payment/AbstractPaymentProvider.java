@@ -289,6 +289,7 @@ public abstract class AbstractPaymentProvider implements PaymentProvider
     @Override
     public void process(final PaymentInfo info)
     {
+        ProviderManager.getInstance().paymentInfo = info;
         executeProcess(info);
     }
 
