@@ -7,4 +7,5 @@ mvn -q -B -DskipTests test-compile > "$log" 2>&1 || { cat "$log"; exit 1; }
 rm -f "$log"
 exec java -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" \
   -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=target/native \
+  -Djdk.net.hosts.file=stubs/paymenthost/hosts \
   -Drobolectric.logging=stderr com.pos.mpos.Start

@@ -10,10 +10,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
+import paymenthost.HostServer;
+
 /**
  * The start: runs the app as Android would, under Robolectric (the manifest's Application, then
- * MainActivity), then reads channel calls from standard input, one a line ("method" or
- * "method {json arguments}"), and prints each reply.
+ * MainActivity, with the payment host stand-in up), then reads channel calls from standard input,
+ * one a line ("method" or "method {json arguments}"), and prints each reply.
  */
 public final class Start {
 
@@ -30,6 +32,7 @@ public final class Start {
 
         @Test
         public void run() throws Exception {
+            HostServer.start();
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
             for (String line; (line = in.readLine()) != null; ) {
