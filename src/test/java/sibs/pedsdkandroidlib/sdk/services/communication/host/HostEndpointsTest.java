@@ -37,18 +37,20 @@ public class HostEndpointsTest {
     public void requestFailsOverToNextEndpointAndCompletionLoadsItsConfiguration() throws Exception {
         String current = RoundRobinManager.getPort();
         int next = current.equals("8443") ? 8444 : 8443;
-        String served;
+        String hostConfig;
+        // Only the other endpoint is up: a request fails on the current one and moves to the next.
         try (HostServer host = HostServer.start("host.p12", next)) {
             assertNotEquals("answer to ping", post());
             assertEquals(String.valueOf(next), RoundRobinManager.getPort());
             assertEquals("answer to ping", post());
 
+            // A payment's completion fetches getsdkconfig, the host's hash differing from the SDK's.
             AbstractPaymentProvider.callbackpayment(4096, "{}");
-            served = host.configuration();
+            hostConfig = host.configuration();
         }
         String saved = FileStorage.instance.loadFile("1N737tpjoENxNqw2");
         assertTrue(saved.length() > 0 && !saved.contains("serviceEndpoints"));
-        assertEquals(served, HostConfigurationManager.getInstance().AESDecrypt(saved));
+        assertEquals(hostConfig, HostConfigurationManager.getInstance().AESDecrypt(saved));
     }
 
     @Test
