@@ -28,6 +28,7 @@ public final class NativeCore {
     private static final int PT_AUTHORISATION = 0;
     private static final int PT_AUTHORISATION_WITH_CAPTURE = 1;
     private static final int METHOD_CARD = 1;
+    private static final int METHOD_QRCODE = 3;
     private static final String[] TYPE_PATHS = {"authorisation", "authorisation", "capture", "cancellation",
             "refund", "reconciliation", "reversal", "status", "status"};
 
@@ -44,9 +45,12 @@ public final class NativeCore {
     private static final String UNABLE_TO_GO_ONLINE = "Z3";
 
     private static final int COMPLETION = 4096;
+    private static final int QR_CODE_INFO = 32;
     private static final int REQUEST_SIGNATURE = 1280;
     private static final int INSTALMENTS = 512;
     private static final int EVENT_PROCESSING_AUTHORISATION = 64;
+    private static final int EVENT_QR_CODE_READ = 128;
+    private static final int EVENT_REMOVE_QR_CODE = 256;
     private static final int EVENT_REQUEST_SIGNATURE = 1281;
     private static final int EVENT_AMOUNT = 32768;
 
@@ -76,7 +80,6 @@ public final class NativeCore {
      * @return 0 when the payment was approved
      */
     static int process(int domainType, int pedSelected, String path, String request) {
-        cancelled = false;
         JsonObject info = object(request);
         if (info == null) {
             info = new JsonObject();
@@ -89,12 +92,14 @@ public final class NativeCore {
             result = result(info, "DeviceError", e.toString());
         }
         ped = null;
+        cancelled = false;
         AbstractPaymentProvider.callbackpayment(COMPLETION, result.toString());
         return "Success".equals(result.get("status").getAsString()) ? 0 : -1;
     }
 
     /**
-     * Ends the running payment: the PED dialogue stops waiting and the payment ends as cancelled.
+     * Ends the running payment, or the one about to run: the PED dialogue stops waiting and the
+     * payment ends as cancelled.
      */
     static void cancelProcess() {
         cancelled = true;
@@ -138,10 +143,12 @@ public final class NativeCore {
         hostRequest.addProperty("currency", CURRENCY);
         hostRequest.add("merchant", terminal.get("paymentCredentials"));
         hostRequest.add("payment", info);
-        boolean card = (type == PT_AUTHORISATION || type == PT_AUTHORISATION_WITH_CAPTURE)
-                && info.has("method") && info.get("method").getAsInt() == METHOD_CARD;
-        if (card) {
+        int method = info.has("method") ? info.get("method").getAsInt() : -1;
+        if ((type == PT_AUTHORISATION || type == PT_AUTHORISATION_WITH_CAPTURE) && method == METHOD_CARD) {
             return payByCard(info, tx, pedSelected, path, id.get("transactionID").getAsString(), hostRequest);
+        }
+        if ((type == PT_AUTHORISATION || type == PT_AUTHORISATION_WITH_CAPTURE) && method == METHOD_QRCODE) {
+            return payByQrCode(info, tx, hostRequest);
         }
         JsonObject answer = host(TYPE_PATHS[type], hostRequest);
         if (answer == null) {
@@ -210,6 +217,34 @@ public final class NativeCore {
             instalments(answer.getAsJsonObject("instalments"), receipt);
         }
         return financialResult(info, tx, answer, receipt);
+    }
+
+    /**
+     * Shows the host's QR code for the customer to pay with (32), then asks the host whether it
+     * was paid.
+     */
+    private static JsonObject payByQrCode(JsonObject info, JsonObject tx, JsonObject hostRequest) {
+        JsonObject issued = host("qrcode", hostRequest);
+        if (issued == null) {
+            return result(info, "CommError", "host");
+        }
+        JsonObject shown = new JsonObject();
+        shown.add("QRCodeValue", issued.get("qrCode"));
+        boolean kept = Boolean.parseBoolean(AbstractPaymentProvider.callbackpayment(QR_CODE_INFO, shown.toString()));
+        AbstractPaymentProvider.callbackpayment(EVENT_REMOVE_QR_CODE, "");
+        if (!kept || cancelled) {
+            return result(info, "UserCancelled", null);
+        }
+        hostRequest.add("qrCodeId", issued.get("qrCodeId"));
+        JsonObject answer = host("qrcode/status", hostRequest);
+        if (answer == null) {
+            return result(info, "CommError", "host");
+        }
+        AbstractPaymentProvider.callbackpayment(EVENT_QR_CODE_READ, "");
+        JsonObject result = financialResult(info, tx, answer, null);
+        result.add("appTx", tx);
+        result.getAsJsonObject("financial").addProperty("entryMode", "QRCODE");
+        return result;
     }
 
     /**
@@ -464,7 +499,7 @@ public final class NativeCore {
             }
         }
         if (info.has("reversalList") && info.getAsJsonArray("reversalList").size() > 0) {
-            return info.getAsJsonArray("reversalList").get(0).getAsJsonObject().getAsJsonObject("tx");
+            return info.getAsJsonArray("reversalList").get(0).getAsJsonObject().getAsJsonObject("appTx");
         }
         return null;
     }

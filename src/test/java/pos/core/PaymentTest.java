@@ -1,0 +1,79 @@
+package pos.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.xinguodu.ddiinterface.Ddi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import paymenthost.HostServer;
+import paymenthost.Transactions;
+import pt.sibs.digitalpos.sdk.model.AmountSDKData;
+import sibs.pedsdkandroidlib.framework.payment.data.PaymentInfo;
+import sibs.pedsdkandroidlib.framework.payment.data.PaymentResult;
+import sibs.pedsdkandroidlib.framework.payment.data.PaymentType;
+import sibs.pedsdkandroidlib.framework.status.PaymentStatus;
+
+/** A caller pays through the provider the application start created (README, "Paying through the SDK"). */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+    private HostServer host;
+    private Caller caller;
+
+    @Before
+    public void setUp() throws Exception {
+        Transactions.register();
+        host = HostServer.start();
+        caller = new Caller();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+        Ddi.presentCard(Ddi.CARD_CHIP);
+    }
+
+    @Test
+    public void contactlessPaymentIsApprovedWithItsAmountAndMaskedPan() throws Exception {
+        Ddi.presentCard(Ddi.CARD_CONTACTLESS);
+
+        PaymentResult result = caller.pay(PaymentInfo.buildCardPurchaseInfo("order-1", new AmountSDKData(12.50), "Coffee", null));
+
+        assertEquals(PaymentStatus.Success, result.getStatus());
+        assertEquals(12.50, result.getFinancial().tx.details.amount, 0);
+        assertEquals("400000******0002", result.getFinancial().getReceiptData().getCardData().getMaskedPAN());
+    }
+
+    @Test
+    public void cancelEndsAPaymentWaitingForTheCard() throws Exception {
+        Ddi.presentCard(Ddi.CARD_NONE);
+        caller.start(PaymentInfo.buildCardPurchaseInfo("order-2", new AmountSDKData(12.50), "Coffee", null));
+        Thread.sleep(500);
+
+        caller.provider.cancel();
+
+        assertEquals(PaymentStatus.UserCancelled, caller.awaitResult().getStatus());
+    }
+
+    @Test
+    public void resultFallsBackToCastingErrorAndDropsThePanPadding() throws Exception {
+        // A request the core turns down at once (no card data) is still the payment in progress.
+        PaymentInfo info = PaymentInfo.buildCardPurchaseInfo("order-3", new AmountSDKData(9.99), "Tea", null);
+        info.card = null;
+        caller.pay(info);
+
+        ProviderManager.getInstance().routeResponse(9999, "not a result");
+        assertEquals(PaymentStatus.CastingError, caller.result.getStatus());
+        assertEquals(PaymentType.PT_AUTHORISATION_WITH_CAPTURE, caller.result.getType());
+        assertNull(caller.result.getFinancial());
+
+        ProviderManager.getInstance().routeResponse(9999, "{\"status\":\"Success\",\"financial\":{\"receiptData\":"
+                + "{\"cardData\":{\"maskedPAN\":\"476173******0010F\"}}}}");
+        assertEquals("476173******0010", caller.result.getFinancial().getReceiptData().getCardData().getMaskedPAN());
+    }
+}
