@@ -16,11 +16,11 @@ import java.util.Map;
 /**
  * The host's routes for the native core stand-in (pedsdk.NativeCore), all JSON:
  * <ul>
- * <li>authorisation, capture, cancellation, refund, reconciliation, reversal, status: a
- * transaction ({sdkId, transactionId, type, method, currency, merchant, payment, and for cards
- * maskedPAN, aid, field55, contactless}), answered with {approved, responseCode, authCode,
- * hostTxId, dateTime}. An authorisation without capture leaves a pending capture, a capture
- * takes it; a reversal is kept until deleted.</li>
+ * <li>authorisation, capture, cancellation, refund, reversal: a transaction ({sdkId,
+ * transactionId, type, method, currency, merchant, payment, and for cards maskedPAN, aid, field55,
+ * contactless}), answered with {approved, responseCode, authCode, hostTxId, dateTime}. An
+ * authorisation without capture leaves a pending capture, a capture takes it; a reversal is kept
+ * until deleted.</li>
  * <li>qrcode: issues a QR code ({qrCodeId, qrCode}) for a payment; qrcode/status {qrCodeId}:
  * the stand-in customer has paid it once it was shown, so a QR code issued and not yet paid is
  * authorised as above.</li>
@@ -54,8 +54,7 @@ public final class Transactions {
      * Registers the routes on HostServer.
      */
     public static void register() {
-        for (String path : new String[]{"authorisation", "capture", "cancellation", "refund", "reconciliation",
-                "reversal", "status"}) {
+        for (String path : new String[]{"authorisation", "capture", "cancellation", "refund", "reversal"}) {
             HostServer.route(path, (contentType, body) -> json(transaction(object(body))));
         }
         HostServer.route("qrcode", (contentType, body) -> json(issueQrCode(object(body))));
@@ -286,7 +285,8 @@ public final class Transactions {
      * tx.
      */
     private static JsonObject appTx(JsonObject payment) {
-        for (String holder : new String[]{"card", "mbway", "qrCode", "blik", "captureInfo", "refundInfo", "cancellationInfo"}) {
+        for (String holder : new String[]{"card", "mbway", "qrCode", "blik", "captureInfo", "refundInfo",
+                "cancellationInfo"}) {
             if (payment.has(holder)) {
                 return payment.getAsJsonObject(holder).getAsJsonObject("appTx");
             }

@@ -23,14 +23,14 @@ public final class NativeCore {
 
     /**
      * Payment types (PaymentType ordinals) and methods (PaymentMethod ordinals) the core tells
-     * apart.
+     * apart, and the host path of each type it runs (not reconciliations and status inquiries).
      */
     private static final int PT_AUTHORISATION = 0;
     private static final int PT_AUTHORISATION_WITH_CAPTURE = 1;
     private static final int METHOD_CARD = 1;
     private static final int METHOD_QRCODE = 3;
     private static final String[] TYPE_PATHS = {"authorisation", "authorisation", "capture", "cancellation",
-            "refund", "reconciliation", "reversal", "status", "status"};
+            "refund", null, "reversal"};
 
     /**
      * The terminal's currency (euro) and the host's connect timeout.
@@ -111,9 +111,12 @@ public final class NativeCore {
 
     private static JsonObject pay(JsonObject info, int pedSelected, String path) {
         JsonObject tx = appTx(info);
-        int type = info.has("type") ? info.get("type").getAsInt() : -1;
-        if (type < 0 || type >= TYPE_PATHS.length) {
+        if (!info.has("type")) {
             return result(info, "ConfigurationError", "type");
+        }
+        int type = info.get("type").getAsInt();
+        if (type >= TYPE_PATHS.length || TYPE_PATHS[type] == null) {
+            return result(info, "NotSupportTerminal", null);
         }
         if (tx == null || !tx.has("details") || !tx.getAsJsonObject("details").has("amount")) {
             return result(info, "ConfigurationError", "appTx.details.amount");
@@ -201,7 +204,8 @@ public final class NativeCore {
         }
         if (approved && (end == null || end.get("code").getAsInt() != 0)) {
             reverse(hostRequest, answer);
-            return result(info, end == null ? "UserCancelled" : "Declined", end == null ? null : end.get("code").getAsString());
+            return end == null ? result(info, "UserCancelled", null)
+                    : result(info, "Declined", end.get("code").getAsString());
         }
 
         JsonObject receipt = receipt(card, pan);
@@ -493,7 +497,8 @@ public final class NativeCore {
      * The appTx of the request's method, capture, refund, cancellation or first reversal.
      */
     private static JsonObject appTx(JsonObject info) {
-        for (String holder : new String[]{"card", "mbway", "qrCode", "blik", "captureInfo", "refundInfo", "cancellationInfo"}) {
+        for (String holder : new String[]{"card", "mbway", "qrCode", "blik", "captureInfo", "refundInfo",
+                "cancellationInfo"}) {
             if (info.has(holder) && info.getAsJsonObject(holder).has("appTx")) {
                 return info.getAsJsonObject(holder).getAsJsonObject("appTx");
             }

@@ -42,7 +42,8 @@ public class PaymentTest {
     public void contactlessPaymentIsApprovedWithItsAmountAndMaskedPan() throws Exception {
         Ddi.presentCard(Ddi.CARD_CONTACTLESS);
 
-        PaymentResult result = caller.pay(PaymentInfo.buildCardPurchaseInfo("order-1", new AmountSDKData(12.50), "Coffee", null));
+        PaymentResult result = caller.pay(
+                PaymentInfo.buildCardPurchaseInfo("order-1", new AmountSDKData(12.50), "Coffee", null));
 
         assertEquals(PaymentStatus.Success, result.getStatus());
         assertEquals(12.50, result.getFinancial().tx.details.amount, 0);

@@ -59,10 +59,11 @@ public class ServiceQueriesTest {
         caller.provider.deleteCapture(caller.captures.get(0).captureSdkId);
         assertFalse(caller.deleted);
 
-        OriginalTransactionSDKData original = new OriginalTransactionSDKData(authorisation.getFinancial().recipientTx.id,
-                "order-4", authorisation.getFinancial().recipientTx.dateTime, null,
-                TransactionTypeEnum.PT_AUTHORISATION, PaymentTypeEnum.CONTACTLESS);
-        assertEquals(PaymentStatus.Success, caller.pay(PaymentInfo.buildReversal("order-5", 20.0, original)).getStatus());
+        OriginalTransactionSDKData original = new OriginalTransactionSDKData(
+                authorisation.getFinancial().recipientTx.id, "order-4", authorisation.getFinancial().recipientTx.dateTime,
+                null, TransactionTypeEnum.PT_AUTHORISATION, PaymentTypeEnum.CONTACTLESS);
+        PaymentResult reversal = caller.pay(PaymentInfo.buildReversal("order-5", 20.0, original));
+        assertEquals(PaymentStatus.Success, reversal.getStatus());
         caller.provider.getReversals();
         caller.provider.deleteReversal(caller.reversals.get(0).internalTxId);
         assertEquals(0, (int) caller.code);
