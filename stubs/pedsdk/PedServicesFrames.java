@@ -41,6 +41,7 @@ final class PedServicesFrames implements PedDialogue {
             "9C", "9F02", "9F03", "9F10", "9F1A", "9F26", "9F27", "9F33", "9F34", "9F36", "9F37"};
 
     private volatile boolean cancelled;
+    private int cardEvent;
 
     @Override
     public JsonObject readCard(JsonObject transaction) {
@@ -113,19 +114,16 @@ final class PedServicesFrames implements PedDialogue {
     }
 
     /**
-     * @return the event telling a card was inserted or tapped, 0 when cancelled
+     * @return the event telling a card was inserted or tapped (it may have come before the card
+     * search's response), 0 when cancelled
      */
     private int awaitCard() {
-        for (JsonObject frame; (frame = read()) != null; ) {
-            JsonObject body = frame.getAsJsonObject("body");
-            if (frame.get("kind").getAsInt() != RESPONSE && body.has("eventType")) {
-                int event = body.get("eventType").getAsInt();
-                if (event == INSERT_CARD || event == CONTACTLESS_CARD) {
-                    return event;
-                }
+        while (cardEvent == 0) {
+            if (read() == null) {
+                return 0;
             }
         }
-        return 0;
+        return cardEvent;
     }
 
     private static void write(int type, JsonObject body) {
@@ -138,8 +136,8 @@ final class PedServicesFrames implements PedDialogue {
     }
 
     /**
-     * @return {kind, body} of the next frame; null once cancelled (the PED then answers with an
-     * empty frame)
+     * @return {kind, body} of the next frame, noting a card event; null once cancelled (the PED
+     * then answers with an empty frame)
      */
     private JsonObject read() {
         if (cancelled) {
@@ -150,10 +148,15 @@ final class PedServicesFrames implements PedDialogue {
             return null;
         }
         int length = ((frame[2] & 0xFF) << 8) | (frame[3] & 0xFF);
+        JsonObject body = JsonParser.parseString(new String(frame, 4, Math.min(length, frame.length - 4),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        int event = frame[1] != RESPONSE && body.has("eventType") ? body.get("eventType").getAsInt() : 0;
+        if (event == INSERT_CARD || event == CONTACTLESS_CARD) {
+            cardEvent = event;
+        }
         JsonObject result = new JsonObject();
         result.addProperty("kind", frame[1]);
-        result.add("body", JsonParser.parseString(new String(frame, 4, Math.min(length, frame.length - 4),
-                StandardCharsets.UTF_8)).getAsJsonObject());
+        result.add("body", body);
         return result;
     }
 

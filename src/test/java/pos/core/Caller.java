@@ -73,10 +73,13 @@ final class Caller implements PaymentResultListener, TransactionIdHandler, UiCal
         while (result == null && System.currentTimeMillis() < end) {
             idle(100);
         }
-        // The provider holds its class lock until the core returns, its PED disconnected.
-        synchronized (AbstractPaymentProvider.class) {
-            return result;
+        if (result != null) {
+            // The provider holds its class lock until the core returns, its PED disconnected.
+            synchronized (AbstractPaymentProvider.class) {
+                return result;
+            }
         }
+        return null;
     }
 
     static void idle(long millis) throws InterruptedException {

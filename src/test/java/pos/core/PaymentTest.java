@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import paymenthost.HostServer;
 import paymenthost.Transactions;
 import pt.sibs.digitalpos.sdk.model.AmountSDKData;
+import sibs.pedsdkandroidlib.framework.payment.AbstractPaymentProvider;
 import sibs.pedsdkandroidlib.framework.payment.data.PaymentInfo;
 import sibs.pedsdkandroidlib.framework.payment.data.PaymentResult;
 import sibs.pedsdkandroidlib.framework.payment.data.PaymentType;
@@ -51,10 +52,12 @@ public class PaymentTest {
     }
 
     @Test
-    public void cancelEndsAPaymentWaitingForTheCard() throws Exception {
+    public void cancelEndsARunningPayment() throws Exception {
         Ddi.presentCard(Ddi.CARD_NONE);
         caller.start(PaymentInfo.buildCardPurchaseInfo("order-2", new AmountSDKData(12.50), "Coffee", null));
-        Thread.sleep(500);
+        while (!AbstractPaymentProvider.runProcessNative) {
+            Thread.sleep(10);
+        }
 
         caller.provider.cancel();
 
