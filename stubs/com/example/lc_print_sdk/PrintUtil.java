@@ -60,7 +60,7 @@ public class PrintUtil {
         paint.setFakeBoldText(bold);
         paint.setUnderlineText(underline);
         Paint.FontMetrics metrics = paint.getFontMetrics();
-        Bitmap line = blank((int) Math.ceil(metrics.descent - metrics.ascent));
+        Bitmap line = blank(Math.max(1, (int) Math.ceil(metrics.descent - metrics.ascent)));
         float x = align == 2 ? (WIDTH - paint.measureText(text)) / 2 : align == 3 ? WIDTH - paint.measureText(text) : 0;
         new Canvas(line).drawText(text, x, -metrics.ascent, paint);
         jobs.add(line);

@@ -47,8 +47,8 @@ public class ProviderManager {
 
     public ProviderManager()
     {
-        // Cached pool, so print and context-change tasks may run concurrently and in any order.
-        executor = Executors.newCachedThreadPool();
+        // One thread, so context-change and print tasks run in the order they are sent.
+        executor = Executors.newSingleThreadExecutor();
     }
     public final void initialize(EnvironmentSDK environmentSDK, Application application, PaymentResultListener listener)
     {

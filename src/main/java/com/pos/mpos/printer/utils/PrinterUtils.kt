@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
-import android.net.Uri
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
@@ -29,9 +28,7 @@ object PrinterUtils {
     var typeface: Typeface = Typeface.create(Typeface.MONOSPACE, Typeface.BOLD);
     private fun generateQRCode(data: String): Bitmap {
         val multiFormatWriter = MultiFormatWriter()
-        // The second argument lists characters kept unescaped, not a charset, so the encoded
-        // payload holds percent escapes such as %20.
-        val content = Uri.encode(data, "utf-8")
+        val content = data
         var bitMatrix: BitMatrix? = null
         try {
             bitMatrix = multiFormatWriter.encode(
@@ -54,7 +51,7 @@ object PrinterUtils {
 
     private fun generateBarCode(data: String): Bitmap {
         val multiFormatWriter = MultiFormatWriter()
-        val content = Uri.encode(data, "utf-8")
+        val content = data
         var bitMatrix: BitMatrix? = null
         try {
             bitMatrix = multiFormatWriter.encode(
@@ -217,7 +214,7 @@ object PrinterUtils {
             }
 
             "barcode" -> {
-                return PrinterEnums.PrinterTicketTextTypeEnum.text
+                return PrinterEnums.PrinterTicketTextTypeEnum.barcode
             }
         }
         return PrinterEnums.PrinterTicketTextTypeEnum.text
