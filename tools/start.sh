@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Starts the app under Robolectric and answers channel calls read from standard input (see README).
+# Starts the app under Robolectric and answers channel calls read from standard input (see README);
+# arguments are Java options (e.g. -Dhal.package=pt.sibs.android.hal2).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 log=$(mktemp)
@@ -7,4 +8,4 @@ mvn -q -B -DskipTests test-compile > "$log" 2>&1 || { cat "$log"; exit 1; }
 rm -f "$log"
 exec java -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" \
   -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=target/native \
-  -Drobolectric.logging=stderr com.pos.mpos.Start
+  -Drobolectric.logging=stderr "$@" com.pos.mpos.Start

@@ -6,6 +6,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -13,7 +14,8 @@ import java.io.InputStreamReader;
 /**
  * The start: runs the app as Android would, under Robolectric (the manifest's Application, then
  * MainActivity), then reads channel calls from standard input, one a line ("method" or
- * "method {json arguments}"), and prints each reply.
+ * "method {json arguments}"), and prints each reply. With system property hal.package
+ * ("pt.sibs.android.hal2" or "pt.sibs.android.hall") the terminal has that HAL service app.
  */
 public final class Start {
 
@@ -26,10 +28,14 @@ public final class Start {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     public static class Session {
 
         @Test
         public void run() throws Exception {
+            if (System.getProperty("hal.package") != null) {
+                HalTerminal.install(System.getProperty("hal.package"));
+            }
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
             for (String line; (line = in.readLine()) != null; ) {
