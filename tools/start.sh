@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Starts the app under Robolectric and answers channel calls read from standard input (see README);
-# arguments are Java options (e.g. -Dhal.package=pt.sibs.android.hal2).
+# Starts the app under Robolectric and answers channel calls read from standard input (see README).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 log=$(mktemp)
@@ -8,4 +7,5 @@ mvn -q -B -DskipTests test-compile > "$log" 2>&1 || { cat "$log"; exit 1; }
 rm -f "$log"
 exec java -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" \
   -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=target/native \
-  -Drobolectric.logging=stderr "$@" com.pos.mpos.Start
+  -Djdk.net.hosts.file=stubs/paymenthost/hosts \
+  -Drobolectric.logging=stderr com.pos.mpos.Start

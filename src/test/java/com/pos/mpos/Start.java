@@ -6,16 +6,20 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
+import paymenthost.HostServer;
+
 /**
  * The start: runs the app as Android would, under Robolectric (the manifest's Application, then
- * MainActivity), then reads channel calls from standard input, one a line ("method" or
- * "method {json arguments}"), and prints each reply. With system property hal.package
- * ("pt.sibs.android.hal2" or "pt.sibs.android.hall") the terminal has that HAL service app.
+ * MainActivity, with the payment host stand-in up), then reads channel calls from standard input,
+ * one a line ("method" or "method {json arguments}"), and prints each reply. With system property
+ * hal.package ("pt.sibs.android.hal2" or "pt.sibs.android.hall") the terminal has that HAL service
+ * app.
  */
 public final class Start {
 
@@ -27,12 +31,15 @@ public final class Start {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /** Real pixels (Robolectric's native graphics), so the text printers draw shows. */
     @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @LazyApplication(LazyApplication.LazyLoad.ON)
     public static class Session {
 
         @Test
         public void run() throws Exception {
+            HostServer.start();
             if (System.getProperty("hal.package") != null) {
                 HalTerminal.install(System.getProperty("hal.package"));
             }
