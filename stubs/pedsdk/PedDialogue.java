@@ -7,10 +7,11 @@ interface PedDialogue {
 
     /**
      * The dialogue for the PED type and subtype the provider passes: type 3 is PedServices
-     * (subtypes DORVOVAN and HAL), which reads PedServicesFrames.
+     * (subtypes DORVOVAN and HAL), which reads PedServicesFrames; type 4 is Hal2Services (HAL2),
+     * which reads Hal2Frames.
      */
     static PedDialogue of(int type, String subType) {
-        return new PedServicesFrames();
+        return type == 4 ? new Hal2Frames() : new PedServicesFrames();
     }
 
     /**

@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 
 import sibs.pedsdkandroidlib.framework.payment.AbstractPaymentProvider;
 
-final class PedServicesFrames implements PedDialogue {
+class PedServicesFrames implements PedDialogue {
     private static final int CONFIGURATION = 1;
     private static final int SEARCH_CARD = 2;
     private static final int EMV_PROCESS = 3;
@@ -37,10 +37,10 @@ final class PedServicesFrames implements PedDialogue {
     /**
      * The tags the core takes from the card's flow: its field 55 for the host and its receipt.
      */
-    private static final String[] TAGS = {"4F", "50", "5A", "5F24", "5F2A", "5F34", "82", "84", "95", "9A", "9B",
+    static final String[] TAGS = {"4F", "50", "5A", "5F24", "5F2A", "5F34", "82", "84", "95", "9A", "9B",
             "9C", "9F02", "9F03", "9F10", "9F1A", "9F26", "9F27", "9F33", "9F34", "9F36", "9F37"};
 
-    private volatile boolean cancelled;
+    volatile boolean cancelled;
 
     @Override
     public JsonObject readCard(JsonObject transaction) {
@@ -102,7 +102,7 @@ final class PedServicesFrames implements PedDialogue {
     /**
      * Writes a request and waits for the PED's response, passing over its events.
      */
-    private JsonObject request(int type, JsonObject body) {
+    JsonObject request(int type, JsonObject body) {
         write(type, body);
         for (JsonObject frame; (frame = read()) != null; ) {
             if (frame.get("kind").getAsInt() == RESPONSE) {
@@ -128,7 +128,7 @@ final class PedServicesFrames implements PedDialogue {
         return 0;
     }
 
-    private static void write(int type, JsonObject body) {
+    static void write(int type, JsonObject body) {
         byte[] json = body.toString().getBytes(StandardCharsets.UTF_8);
         byte[] frame = new byte[2 + json.length];
         frame[0] = (byte) (type >> 8);
