@@ -13,6 +13,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
 import paymenthost.HostServer;
+import paymenthost.Transactions;
 
 /**
  * The start: runs the app as Android would, under Robolectric (the manifest's Application, then
@@ -39,6 +40,7 @@ public final class Start {
 
         @Test
         public void run() throws Exception {
+            Transactions.register();
             HostServer.start();
             if (System.getProperty("hal.package") != null) {
                 HalTerminal.install(System.getProperty("hal.package"));

@@ -4,13 +4,11 @@ import locator.ServiceLocator;
 
 import provider.EndpointConfigClient;
 
-import sibs.pedsdkandroidlib.framework.payment.data.PaymentInfo;
-
 /**
- * Payment provider of ProviderMode.TEST and MOCK: it talks to the test payment host of
- * ApplicationLib.getEnv().
+ * Payment provider of ProviderMode.TEST and MOCK: the live provider, talking to the test payment
+ * host of ApplicationLib.getEnv().
  */
-public class PaymentProviderTest extends AbstractPaymentProvider {
+public class PaymentProviderTest extends PaymentProviderLive {
 
     public PaymentProviderTest(Boolean executeRROnInit) {
         super(executeRROnInit);
@@ -22,18 +20,5 @@ public class PaymentProviderTest extends AbstractPaymentProvider {
     @Override
     public EndpointConfigClient CreateHostProvider() {
         return ServiceLocator.create(EndpointConfigClient.class, false);
-    }
-
-    /**
-     * Runs process on a new thread, so the caller is not blocked while the native core works.
-     */
-    @Override
-    public void processAsync(PaymentInfo message) {
-        new Thread(() -> process(message)).start();
-    }
-
-    @Override
-    public Runnable cancelAsync() {
-        return this::cancel;
     }
 }
