@@ -5,7 +5,11 @@ cd "$(dirname "$0")/.."
 log=$(mktemp)
 mvn -q -B -DskipTests test-compile > "$log" 2>&1 || { cat "$log"; exit 1; }
 rm -f "$log"
-exec java -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" \
+# Real pixels (Robolectric's native graphics), so the text the printers draw shows: Robolectric has
+# its native runtime for Linux on x86_64 only.
+graphics=()
+[ "$(uname -m)" = x86_64 ] && graphics=(-Drobolectric.graphicsMode=NATIVE)
+exec java "${graphics[@]}" -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" \
   -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=target/native \
   -Djdk.net.hosts.file=stubs/paymenthost/hosts \
   -Drobolectric.logging=stderr com.pos.mpos.Start
