@@ -1,16 +1,7 @@
 package sibs.pedsdkandroidlib.framework.payment.data;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Pairs the new transaction appTx with the linked original oriTx; either one is null when its key
- * is missing.
+ * A card payment's appTx and oriTx, as in QRCodeCardInfo, under the payment's "card" key.
  */
-public class CardInfo
-{
-    @SerializedName("appTx")
-    public PaymentTransaction appTx;
-
-    @SerializedName("oriTx")
-    public PaymentTransactionLinked oriTx;
+public class CardInfo extends QRCodeCardInfo {
 }

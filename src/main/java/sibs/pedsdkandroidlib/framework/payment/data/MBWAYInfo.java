@@ -1,27 +1,7 @@
 package sibs.pedsdkandroidlib.framework.payment.data;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * MB WAY Info
+ * MB WAY Info: the same token, appTx and oriTx as BlikInfo, under the payment's "mbway" key.
  */
-
-public class MBWAYInfo {
-
-    @SerializedName("token")
-    public Token token;
-
-    @SerializedName("appTx")
-    public PaymentTransaction appTx;
-
-    @SerializedName("oriTx")
-    public PaymentTransactionLinked oriTx;
-
-    public Token getToken() {
-        return token;
-    }
-
-    public void setToken (Token token) {
-        this.token = token;
-    }
+public class MBWAYInfo extends BlikInfo {
 }
