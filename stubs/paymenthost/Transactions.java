@@ -24,6 +24,8 @@ import java.util.Map;
  * <li>qrcode: issues a QR code ({qrCodeId, qrCode}) for a payment; qrcode/status {qrCodeId}:
  * the stand-in customer has paid it once it was shown, so a QR code issued and not yet paid is
  * authorised as above.</li>
+ * <li>dcc {currency, cardCurrency, amount (minor units)}: the host's offer to pay in the card's
+ * currency (the DCCObjectCore the core shows), {} when it has no rate for that currency.</li>
  * <li>reversals, reversals/delete {txId}; captures, captures/delete {captureSdkId}.</li>
  * <li>mbspot, cancellationschedule, privatenetwork {privateNetworkList}, communications.</li>
  * </ul>
@@ -40,6 +42,19 @@ public final class Transactions {
      * From this amount on, the host offers to pay a card purchase in 3 or 6 instalments.
      */
     private static final double INSTALMENTS_FROM = 100.00;
+    /**
+     * The host's exchange rates: units of each currency (numeric code) to the euro, and the
+     * markup (percent) it adds to a conversion.
+     */
+    private static final Map<String, Object[]> RATES = new LinkedHashMap<>();
+    private static final double MARKUP = 3.5;
+
+    static {
+        RATES.put("978", new Object[]{"EUR", 1.0});
+        RATES.put("840", new Object[]{"USD", 1.0476});
+        RATES.put("826", new Object[]{"GBP", 0.8412});
+        RATES.put("756", new Object[]{"CHF", 0.9403});
+    }
 
     private static final Map<String, JsonObject> transactions = new LinkedHashMap<>();
     private static final Map<String, JsonObject> captures = new LinkedHashMap<>();
@@ -62,6 +77,7 @@ public final class Transactions {
             JsonObject issued = paidQrCode(object(body));
             return json(issued != null ? transaction(issued) : declined("25"));
         });
+        HostServer.route("dcc", (contentType, body) -> json(dcc(object(body))));
         HostServer.route("reversals", (contentType, body) -> json(list("reversalsInfo", reversals)));
         HostServer.route("reversals/delete", (contentType, body) ->
                 json(status(remove(reversals, object(body), "txId") ? 0 : -1)));
@@ -208,6 +224,44 @@ public final class Transactions {
         }
         offer.add("Instalments", plans);
         return offer;
+    }
+
+    /**
+     * Converts the amount at the host's rate plus its markup, rounded to the card currency's
+     * cents.
+     */
+    private static JsonObject dcc(JsonObject request) {
+        String from = string(request, "currency");
+        String to = String.valueOf(request.get("cardCurrency").getAsInt());
+        JsonObject offer = new JsonObject();
+        if (!RATES.containsKey(from) || !RATES.containsKey(to) || from.equals(to)) {
+            return offer;
+        }
+        double rate = Math.round((Double) RATES.get(to)[1] / (Double) RATES.get(from)[1] * (1 + MARKUP / 100) * 10000)
+                / 10000.0;
+        long amount = request.get("amount").getAsLong();
+        long converted = Math.round(amount * rate);
+        offer.add("sourceCurrency", currency(from));
+        offer.add("targetCurrency", currency(to));
+        offer.addProperty("exchangeRate", rate);
+        offer.addProperty("date", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
+        offer.addProperty("originalAmount", amount);
+        offer.addProperty("resultAmount", converted);
+        offer.addProperty("resultAmountDouble", converted / 100.0);
+        JsonObject markup = new JsonObject();
+        markup.addProperty("rate", MARKUP);
+        JsonArray markups = new JsonArray();
+        markups.add(markup);
+        offer.add("markupDetails", markups);
+        return offer;
+    }
+
+    private static JsonObject currency(String numericCode) {
+        JsonObject currency = new JsonObject();
+        currency.addProperty("alphaCode", (String) RATES.get(numericCode)[0]);
+        currency.addProperty("exponent", 2);
+        currency.addProperty("numericCode", numericCode);
+        return currency;
     }
 
     /**

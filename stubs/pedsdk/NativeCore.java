@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import sibs.pedsdkandroidlib.framework.payment.AbstractPaymentProvider;
@@ -48,6 +49,7 @@ public final class NativeCore {
     private static final int QR_CODE_INFO = 32;
     private static final int REQUEST_SIGNATURE = 1280;
     private static final int INSTALMENTS = 512;
+    private static final int DCC = 2048;
     private static final int EVENT_PROCESSING_AUTHORISATION = 64;
     private static final int EVENT_QR_CODE_READ = 128;
     private static final int EVENT_REMOVE_QR_CODE = 256;
@@ -185,6 +187,24 @@ public final class NativeCore {
             return result(info, status, String.valueOf(errorTk));
         }
 
+        JsonObject dcc = dccOffer(card, transaction);
+        JsonObject choice = dcc == null ? null : object(AbstractPaymentProvider.callbackpayment(DCC, dcc.toString()));
+        if (choice != null && choice.get("cancelByUser").getAsBoolean()) {
+            ped.cancel();
+            return result(info, "UserCancelled", "dcc");
+        }
+        if (choice == null || !choice.get("acceptedByUser").getAsBoolean()) {
+            dcc = null;
+        } else {
+            // The cardholder confirms the converted amount on the terminal before it is authorised.
+            JsonObject target = dcc.getAsJsonObject("targetCurrency");
+            if (!ped.confirmAmount(dcc.get("resultAmount").getAsLong(), target.get("alphaCode").getAsString())) {
+                return result(info, "UserCancelled", "confirmation");
+            }
+            hostRequest.add("currency", target.get("numericCode"));
+            hostRequest.add("currencyConversion", dcc);
+        }
+
         AbstractPaymentProvider.callbackpayment(EVENT_PROCESSING_AUTHORISATION, "");
         String pan = string(card, "cardNO");
         hostRequest.addProperty("maskedPAN", mask(pan));
@@ -209,6 +229,10 @@ public final class NativeCore {
         }
 
         JsonObject receipt = receipt(card, pan);
+        if (dcc != null) {
+            receipt.add("dccObject", dcc);
+            receipt.add("exchangeRate", dcc.get("exchangeRate"));
+        }
         if (approved && (card.get("isPinBypass").getAsBoolean() || !end.get("authenticationByPin").getAsBoolean())
                 && !card.get("contactless").getAsBoolean()) {
             if (!signature(details, receipt)) {
@@ -221,6 +245,25 @@ public final class NativeCore {
             instalments(answer.getAsJsonObject("instalments"), receipt);
         }
         return financialResult(info, tx, answer, receipt);
+    }
+
+    /**
+     * The host's offer to pay in the card's application currency (9F42) when it is not the
+     * terminal's (dynamic currency conversion), shown to the cardholder with 2048.
+     *
+     * @return null when there is none
+     */
+    private static JsonObject dccOffer(JsonObject card, JsonObject transaction) {
+        JsonObject tags = tlv(string(card, "tlvs"));
+        if (!tags.has("9F42") || tags.get("9F42").getAsInt() == Integer.parseInt(CURRENCY)) {
+            return null;
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("currency", CURRENCY);
+        request.add("cardCurrency", tags.get("9F42"));
+        request.add("amount", transaction.get("amount"));
+        JsonObject offer = host("dcc", request);
+        return offer != null && offer.has("targetCurrency") ? offer : null;
     }
 
     /**
@@ -252,18 +295,22 @@ public final class NativeCore {
     }
 
     /**
-     * Asks the cardholder to sign (1281 tells the screen, 1280 asks).
+     * Asks the cardholder to sign for the amount paid, in its currency (1281 tells the screen,
+     * 1280 asks).
      *
      * @return true when the signature was given
      */
     private static boolean signature(JsonObject details, JsonObject receipt) {
         JsonObject cardData = receipt.getAsJsonObject("cardData");
+        JsonObject dcc = receipt.getAsJsonObject("dccObject");
         JsonObject request = new JsonObject();
-        request.add("amount", details.get("amount"));
+        request.add("amount", dcc == null ? details.get("amount") : dcc.get("resultAmountDouble"));
         request.add("appId", cardData.get("appId"));
         request.add("appLabel", cardData.get("appLabel"));
         request.add("maskedPAN", cardData.get("maskedPAN"));
-        request.addProperty("currencyAlphaCode", CURRENCY_CODE);
+        request.addProperty("currencyAlphaCode", dcc == null ? CURRENCY_CODE
+                : dcc.getAsJsonObject("targetCurrency").get("alphaCode").getAsString());
+        request.addProperty("isDCC", dcc != null);
         request.addProperty("isCancellable", true);
         AbstractPaymentProvider.callbackpayment(EVENT_REQUEST_SIGNATURE, "");
         JsonObject answer = object(AbstractPaymentProvider.callbackpayment(REQUEST_SIGNATURE, request.toString()));
@@ -466,7 +513,10 @@ public final class NativeCore {
         JsonObject tags = tlv(string(card, "tlvs"));
         JsonObject cardData = new JsonObject();
         cardData.add("appId", card.get("aid"));
-        cardData.addProperty("appLabel", string(card, "applicationLabel"));
+        // The card's own label (50): the PED's applicationLabel is hex once chosen from a list.
+        cardData.addProperty("appLabel", tags.has("50")
+                ? new String(Hal2Frames.bytes(tags.get("50").getAsString()), StandardCharsets.US_ASCII)
+                : string(card, "applicationLabel"));
         cardData.addProperty("maskedPAN", mask(pan));
         cardData.addProperty("expiryDate", tags.has("5F24") ? tags.get("5F24").getAsString().substring(0, 4) : "");
         JsonObject receipt = new JsonObject();

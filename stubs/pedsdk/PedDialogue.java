@@ -25,6 +25,15 @@ interface PedDialogue {
     JsonObject readCard(JsonObject transaction);
 
     /**
+     * Has the cardholder confirm the amount on the terminal, while the card waits to go online;
+     * a refusal ends the card's flow.
+     *
+     * @param amount in minor units of the currency
+     * @return true when confirmed
+     */
+    boolean confirmAmount(long amount, String currencyAlphaCode);
+
+    /**
      * Hands the host's answer to the card.
      *
      * @param onlineInfo success, authCode, rejCode and field55

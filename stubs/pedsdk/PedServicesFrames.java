@@ -17,6 +17,8 @@ class PedServicesFrames implements PedDialogue {
     private static final int DISCONNECT = 6;
     private static final int DEVICE_INFO = 7;
     private static final int SELECT_APPLICATION = 11;
+    private static final int DISPLAY_TEXT = 16;
+    private static final int CONFIRM_AMOUNT = 15;
 
     private static final int RESPONSE = 0;
     /**
@@ -24,6 +26,11 @@ class PedServicesFrames implements PedDialogue {
      */
     private static final int INSERT_CARD = 1;
     private static final int CONTACTLESS_CARD = 2;
+    /**
+     * The event of a key the cardholder pressed, and the confirming key.
+     */
+    private static final int KEY_PRESSED = 6;
+    private static final int KEY_ENTER = 13;
 
     /**
      * Any read argument but 0, which would empty the PED's queue first.
@@ -35,10 +42,11 @@ class PedServicesFrames implements PedDialogue {
      */
     private static final String APPLICATION_ID = "pedsdk";
     /**
-     * The tags the core takes from the card's flow: its field 55 for the host and its receipt.
+     * The tags the core takes from the card's flow: its field 55 for the host, its receipt and its
+     * currency (9F42, for dynamic currency conversion).
      */
     static final String[] TAGS = {"4F", "50", "5A", "5F24", "5F2A", "5F34", "82", "84", "95", "9A", "9B",
-            "9C", "9F02", "9F03", "9F10", "9F1A", "9F26", "9F27", "9F33", "9F34", "9F36", "9F37"};
+            "9C", "9F02", "9F03", "9F10", "9F1A", "9F26", "9F27", "9F33", "9F34", "9F36", "9F37", "9F42"};
 
     volatile boolean cancelled;
     private int cardEvent;
@@ -82,6 +90,33 @@ class PedServicesFrames implements PedDialogue {
         return answer;
     }
 
+    /**
+     * The PED answers the text at once and tells the cardholder's key as an event; after a
+     * refusal the card's flow ends with its final answer.
+     */
+    @Override
+    public boolean confirmAmount(long amount, String currencyAlphaCode) {
+        JsonObject text = new JsonObject();
+        text.addProperty("displayTextType", CONFIRM_AMOUNT);
+        text.addProperty("optionalString1", String.valueOf(amount));
+        text.addProperty("optionalString2", currencyAlphaCode);
+        if (request(DISPLAY_TEXT, text) == null) {
+            return false;
+        }
+        for (JsonObject frame; (frame = read()) != null; ) {
+            JsonObject body = frame.getAsJsonObject("body");
+            if (frame.get("kind").getAsInt() != RESPONSE && body.has("eventType")
+                    && body.get("eventType").getAsInt() == KEY_PRESSED) {
+                if (body.get("eventCode").getAsInt() == KEY_ENTER) {
+                    return true;
+                }
+                response();
+                return false;
+            }
+        }
+        return false;
+    }
+
     @Override
     public JsonObject completeOnline(JsonObject onlineInfo) {
         return request(SEND_ONLINE_INFO, onlineInfo);
@@ -101,10 +136,17 @@ class PedServicesFrames implements PedDialogue {
     }
 
     /**
-     * Writes a request and waits for the PED's response, passing over its events.
+     * Writes a request and waits for the PED's response.
      */
     JsonObject request(int type, JsonObject body) {
         write(type, body);
+        return response();
+    }
+
+    /**
+     * Waits for the PED's next response, passing over its events.
+     */
+    private JsonObject response() {
         for (JsonObject frame; (frame = read()) != null; ) {
             if (frame.get("kind").getAsInt() == RESPONSE) {
                 return frame.getAsJsonObject("body");

@@ -51,6 +51,14 @@ public class Ddi {
         card.offerTwoApplications(two);
     }
 
+    /**
+     * Whether the card was issued abroad: its application currency is then the US dollar (840)
+     * instead of the euro (978).
+     */
+    public static void issueAbroad(boolean abroad) {
+        card.issueAbroad(abroad);
+    }
+
     // chip and SAM slots
 
     public static synchronized int ddi_iccpsam_poweron(int slot, byte[] atrOut) {

@@ -24,6 +24,11 @@ final class StandInCard {
     private static final String EXPIRY = "301231";
     private static final String SERVICE_CODE = "201";
     /**
+     * The application currency: the euro (978), or the US dollar (840) for a card issued abroad.
+     */
+    private static final byte[] EURO = hex("0978");
+    private static final byte[] DOLLAR = hex("0840");
+    /**
      * Amount, other amount, country, TVR, currency, date, type, unpredictable number.
      */
     private static final byte[] CDOL1 = hex("9F02069F03069F1A0295055F2A029A039C019F3704");
@@ -38,9 +43,14 @@ final class StandInCard {
     private int atc;
     private boolean selected;
     private volatile boolean twoApplications;
+    private volatile boolean foreign;
 
     void offerTwoApplications(boolean two) {
         twoApplications = two;
+    }
+
+    void issueAbroad(boolean abroad) {
+        foreign = abroad;
     }
 
     byte[] atr() {
@@ -75,7 +85,8 @@ final class StandInCard {
                 }
                 String track2 = PAN + "D" + EXPIRY.substring(0, 4) + SERVICE_CODE + "0000000000";
                 return answer(tlv("70", concat(tlv("57", hex(track2)), tlv("5A", hex(PAN)), tlv("5F24", hex(EXPIRY)),
-                        tlv("5F34", hex("01")), tlv("8C", CDOL1), tlv("8E", CVM_LIST))));
+                        tlv("5F34", hex("01")), tlv("8C", CDOL1), tlv("8E", CVM_LIST),
+                        tlv("9F42", foreign ? DOLLAR : EURO))));
             case 0xAE:
                 if (!selected) {
                     return sw(0x6985);

@@ -55,6 +55,8 @@ public class CallerActivity extends AppCompatActivity implements UiCallbacks, Ev
         setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         super.onCreate(savedInstanceState);
         caller = new Caller();
+        // The SDK's terminal side takes this screen as its context and starts afresh.
+        ProviderManager.setContext(this);
         dialogs = new DialogsHalManager(this);
         CoreRequestManager.getInstance().uiHandler = new WeakReference<>(this);
         EventDispatcher.getInstance().listeners.put(this, Collections.singletonList(DisplayMessageType.ALL));

@@ -37,6 +37,7 @@ public class PaymentTest {
     public void tearDown() {
         host.close();
         Ddi.presentCard(Ddi.CARD_CHIP);
+        Ddi.issueAbroad(false);
     }
 
     @Test
@@ -49,6 +50,18 @@ public class PaymentTest {
         assertEquals(PaymentStatus.Success, result.getStatus());
         assertEquals(12.50, result.getFinancial().tx.details.amount, 0);
         assertEquals("400000******0002", result.getFinancial().getReceiptData().getCardData().getMaskedPAN());
+    }
+
+    @Test
+    public void foreignCardWhoseHolderDeclinesDccPaysInEuro() throws Exception {
+        Ddi.presentCard(Ddi.CARD_CONTACTLESS);
+        Ddi.issueAbroad(true);
+
+        PaymentResult result = caller.pay(
+                PaymentInfo.buildCardPurchaseInfo("order-4", new AmountSDKData(12.50), "Coffee", null));
+
+        assertEquals(PaymentStatus.Success, result.getStatus());
+        assertNull(result.getFinancial().getReceiptData().getDccObject());
     }
 
     @Test

@@ -27,19 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import paymenthost.HostServer;
 import paymenthost.Transactions;
 import pt.sibs.digitalpos.sdk.model.AmountSDKData;
 import sibs.pedsdkandroidlib.R;
-import sibs.pedsdkandroidlib.framework.helpers.JsonBuilder;
-import sibs.pedsdkandroidlib.framework.payment.AbstractPaymentProvider;
 import sibs.pedsdkandroidlib.framework.payment.data.PaymentInfo;
 import sibs.pedsdkandroidlib.framework.payment.data.PaymentResult;
 import sibs.pedsdkandroidlib.framework.status.PaymentStatus;
-import sibs.pedsdkandroidlib.sdk.services.communication.javaped.model.ShowInfoDCCResponse;
+import sibs.pedsdkandroidlib.sdk.services.communication.javaped.model.DCCObjectCore;
 
 /**
  * The SDK's screens, each opened by its caller during a payment and answered by a tap: the caller
@@ -62,6 +59,7 @@ public class TransactionScreensTest {
         host.close();
         Ddi.presentCard(Ddi.CARD_CHIP);
         Ddi.offerTwoApplications(false);
+        Ddi.issueAbroad(false);
         PinPadImpl.setCardholderPin("1234");
     }
 
@@ -123,7 +121,7 @@ public class TransactionScreensTest {
 
         PaymentResult result = activity.caller.awaitResult();
         assertEquals(PaymentStatus.Success, result.getStatus());
-        assertEquals("A0000000032010", result.getFinancial().getReceiptData().getCardData().getAppId());
+        assertEquals("TEST CARD 2", result.getFinancial().getReceiptData().getCardData().getAppLabel());
     }
 
     @Test
@@ -141,23 +139,25 @@ public class TransactionScreensTest {
     }
 
     @Test
-    public void dccChoiceOpensWhenTheCoreAsksAndTheForeignCurrencyTappedIsAccepted() throws Exception {
-        // The core stand-in asks for no DCC: this plays its request, made from its own thread.
-        AtomicReference<String> answer = new AtomicReference<>();
-        new Thread(() -> answer.set(AbstractPaymentProvider.callbackpayment(2048, "{\"sourceCurrency\":"
-                + "{\"alphaCode\":\"EUR\",\"exponent\":2,\"numericCode\":\"978\"},\"targetCurrency\":"
-                + "{\"alphaCode\":\"USD\",\"exponent\":2,\"numericCode\":\"840\"},\"exchangeRate\":1.0843,"
-                + "\"originalAmount\":1250,\"resultAmountDouble\":13.55,\"markupDetails\":[{\"rate\":3.5}]}"))).start();
+    public void foreignCardIsOfferedDccAndTheConfirmedAmountIsPaidInItsCurrency() throws Exception {
+        Ddi.issueAbroad(true);
+        activity.pay(purchase());
         Dialog choice = showing(R.id.dcc_button);
         assertEquals("13.55 USD", ((TextView) choice.findViewById(R.id.dcc_foreign_value)).getText().toString());
 
         choice.findViewById(R.id.dcc_foreign).performClick();
         choice.findViewById(R.id.dcc_button).performClick();
+        Dialog confirmation = showing(R.id.buttonYes);
+        assertEquals("Confirm the amount of 13.55 USD?",
+                ((TextView) confirmation.findViewById(R.id.tv_popup_text)).getText().toString());
+        confirmation.findViewById(R.id.buttonYes).performClick();
 
-        until(() -> answer.get() != null);
-        ShowInfoDCCResponse response = (ShowInfoDCCResponse) JsonBuilder.fromJson(answer.get(), ShowInfoDCCResponse.class);
-        assertTrue(response.isAcceptedByUser());
-        assertFalse(response.isCancelByUser());
+        PaymentResult result = activity.caller.awaitResult();
+        assertEquals(PaymentStatus.Success, result.getStatus());
+        DCCObjectCore conversion = result.getFinancial().getReceiptData().getDccObject();
+        assertEquals("840", conversion.getTargetCurrency().getNumericCode());
+        assertEquals(1355, conversion.getResultAmount().intValue());
+        assertEquals(1.0843, result.getFinancial().getReceiptData().getExchangeRate(), 0);
     }
 
     private Bitmap shownQrCode() {
