@@ -45,6 +45,14 @@ public class Ddi {
     }
 
     /**
+     * The card's account: its PAN (an even number of digits), expiry date (YYMMDD) and service
+     * code, which also make its track 2. By default 4000000000000002, 301231, 201.
+     */
+    public static void issueCard(String pan, String expiry, String serviceCode) {
+        card.issue(pan, expiry, serviceCode);
+    }
+
+    /**
      * Whether the card offers a second application, so that the cardholder chooses one.
      */
     public static void offerTwoApplications(boolean two) {

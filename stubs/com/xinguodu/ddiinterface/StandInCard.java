@@ -20,9 +20,9 @@ final class StandInCard {
      */
     private static final byte[] AID_2 = hex("A0000000032010");
     private static final byte[] LABEL_2 = "TEST CARD 2".getBytes(StandardCharsets.US_ASCII);
-    private static final String PAN = "4000000000000002";
-    private static final String EXPIRY = "301231";
-    private static final String SERVICE_CODE = "201";
+    private volatile String pan = "4000000000000002";
+    private volatile String expiry = "301231";
+    private volatile String serviceCode = "201";
     /**
      * The application currency: the euro (978), or the US dollar (840) for a card issued abroad.
      */
@@ -47,6 +47,12 @@ final class StandInCard {
 
     void offerTwoApplications(boolean two) {
         twoApplications = two;
+    }
+
+    void issue(String pan, String expiry, String serviceCode) {
+        this.pan = pan;
+        this.expiry = expiry;
+        this.serviceCode = serviceCode;
     }
 
     void issueAbroad(boolean abroad) {
@@ -83,8 +89,8 @@ final class StandInCard {
                 if (!selected || (apdu[2] & 0xFF) != 1 || ((apdu[3] & 0xFF) >> 3) != 1) {
                     return sw(0x6A83);
                 }
-                String track2 = PAN + "D" + EXPIRY.substring(0, 4) + SERVICE_CODE + "0000000000";
-                return answer(tlv("70", concat(tlv("57", hex(track2)), tlv("5A", hex(PAN)), tlv("5F24", hex(EXPIRY)),
+                String track2 = pan + "D" + expiry.substring(0, 4) + serviceCode + "0000000000";
+                return answer(tlv("70", concat(tlv("57", hex(track2)), tlv("5A", hex(pan)), tlv("5F24", hex(expiry)),
                         tlv("5F34", hex("01")), tlv("8C", CDOL1), tlv("8E", CVM_LIST),
                         tlv("9F42", foreign ? DOLLAR : EURO))));
             case 0xAE:
