@@ -39,6 +39,8 @@ import sibs.pedsdkandroidlib.sdk.services.communication.javaped.model.ShowInfoDC
 final class Caller implements PaymentResultListener, TransactionIdHandler, UiCallbacks {
     final AbstractPaymentProvider provider;
     PaymentResult result;
+    /** The payment started straight from the next onPaymentResult, if any. */
+    PaymentInfo next;
     List<PendingCaptureInfo> captures;
     List<ReversalInfo> reversals;
     Boolean deleted;
@@ -73,13 +75,7 @@ final class Caller implements PaymentResultListener, TransactionIdHandler, UiCal
         while (result == null && System.currentTimeMillis() < end) {
             idle(100);
         }
-        if (result != null) {
-            // The provider holds its class lock until the core returns, its PED disconnected.
-            synchronized (AbstractPaymentProvider.class) {
-                return result;
-            }
-        }
-        return null;
+        return result;
     }
 
     static void idle(long millis) throws InterruptedException {
@@ -96,6 +92,10 @@ final class Caller implements PaymentResultListener, TransactionIdHandler, UiCal
     @Override
     public void onPaymentResult(PaymentResult paymentResult) {
         result = paymentResult;
+        if (next != null) {
+            provider.processAsync(next);
+            next = null;
+        }
     }
 
     @Override

@@ -43,6 +43,7 @@ public class PaymentTest {
     @Test
     public void contactlessPaymentIsApprovedWithItsAmountAndMaskedPan() throws Exception {
         Ddi.presentCard(Ddi.CARD_CONTACTLESS);
+        caller.next = PaymentInfo.buildCardPurchaseInfo("order-6", new AmountSDKData(3.00), "Water", null);
 
         PaymentResult result = caller.pay(
                 PaymentInfo.buildCardPurchaseInfo("order-1", new AmountSDKData(12.50), "Coffee", null));
@@ -50,6 +51,9 @@ public class PaymentTest {
         assertEquals(PaymentStatus.Success, result.getStatus());
         assertEquals(12.50, result.getFinancial().tx.details.amount, 0);
         assertEquals("400000******0002", result.getFinancial().getReceiptData().getCardData().getMaskedPAN());
+        // The second payment, started from the first one's result, runs once the first has ended.
+        caller.result = null;
+        assertEquals(PaymentStatus.Success, caller.awaitResult().getStatus());
     }
 
     @Test

@@ -24,11 +24,17 @@ public class PaymentProviderLive extends AbstractPaymentProvider {
     }
 
     /**
-     * Runs process on a new thread, so the caller is not blocked while the native core works.
+     * Runs process on a new thread, so the caller is not blocked while the native core works. The
+     * thread takes processNative's class lock first, so the PED connects only once the previous
+     * payment has ended (its PED disconnected), even when started from its onPaymentResult.
      */
     @Override
     public void processAsync(PaymentInfo message) {
-        new Thread(() -> process(message)).start();
+        new Thread(() -> {
+            synchronized (AbstractPaymentProvider.class) {
+                process(message);
+            }
+        }).start();
     }
 
     @Override
