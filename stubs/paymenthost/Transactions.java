@@ -8,8 +8,10 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -27,6 +29,12 @@ import java.util.Map;
  * <li>dcc {currency, cardCurrency, amount (minor units)}: the host's offer to pay in the card's
  * currency (the DCCObjectCore the core shows), {} when it has no rate for that currency.</li>
  * <li>reversals, reversals/delete {txId}; captures, captures/delete {captureSdkId}.</li>
+ * <li>reconciliation {merchant, reconciliation {id, dateTime, merchantAccount}}: closes the period,
+ * answered with {id, recipientId, dateTime, merchantAccount, items}, an item {paymentName,
+ * nrTotalTransactions, totalPaymentsAmount} for each kind of transaction approved since the last
+ * reconciliation.</li>
+ * <li>status {merchant, statusInquiry {id}}: the transaction the host authorised under that id,
+ * answered as it was, with its tx; response code 25 when the host has none.</li>
  * <li>mbspot, cancellationschedule, privatenetwork {privateNetworkList}, communications.</li>
  * </ul>
  */
@@ -34,6 +42,11 @@ public final class Transactions {
     private static final int PT_AUTHORISATION = 0;
     private static final int PT_CAPTURE = 2;
     private static final int PT_REVERSAL = 6;
+    /**
+     * The name of each transaction type (PaymentType ordinal) in a reconciliation's items.
+     */
+    private static final String[] TYPE_NAMES = {"authorisation", "purchase", "capture", "cancellation", "refund",
+            null, "reversal"};
     /**
      * The largest amount the host authorises; above it, response code 61 (exceeds the limit).
      */
@@ -60,6 +73,10 @@ public final class Transactions {
     private static final Map<String, JsonObject> captures = new LinkedHashMap<>();
     private static final Map<String, JsonObject> reversals = new LinkedHashMap<>();
     private static final Map<String, JsonObject> qrCodes = new LinkedHashMap<>();
+    /**
+     * The transactions approved since the last reconciliation.
+     */
+    private static final List<JsonObject> period = new ArrayList<>();
     private static int sequence;
 
     private Transactions() {
@@ -78,6 +95,8 @@ public final class Transactions {
             return json(issued != null ? transaction(issued) : declined("25"));
         });
         HostServer.route("dcc", (contentType, body) -> json(dcc(object(body))));
+        HostServer.route("reconciliation", (contentType, body) -> json(reconciliation(object(body))));
+        HostServer.route("status", (contentType, body) -> json(statusInquiry(object(body))));
         HostServer.route("reversals", (contentType, body) -> json(list("reversalsInfo", reversals)));
         HostServer.route("reversals/delete", (contentType, body) ->
                 json(status(remove(reversals, object(body), "txId") ? 0 : -1)));
@@ -133,7 +152,9 @@ public final class Transactions {
         answer.addProperty("authCode", hostTxId.substring(6));
         answer.addProperty("hostTxId", hostTxId);
         answer.addProperty("dateTime", dateTime);
+        request.add("answer", answer);
         transactions.put(hostTxId, request);
+        period.add(request);
         if (original != null) {
             captures.values().remove(pendingCapture(original));
         }
@@ -161,6 +182,50 @@ public final class Transactions {
         } else if (request.has("field55") && amount >= INSTALMENTS_FROM) {
             answer.add("instalments", instalments(amount));
         }
+        return answer;
+    }
+
+    /**
+     * Closes the period: totals of what was approved since the last reconciliation, by kind.
+     */
+    private static synchronized JsonObject reconciliation(JsonObject request) {
+        Map<String, JsonObject> totals = new LinkedHashMap<>();
+        for (JsonObject transaction : period) {
+            String name = transaction.has("hostTxId") ? "reversal" : TYPE_NAMES[transaction.get("type").getAsInt()];
+            JsonObject item = totals.computeIfAbsent(name, key -> {
+                JsonObject total = new JsonObject();
+                total.addProperty("paymentName", key);
+                total.addProperty("nrTotalTransactions", 0);
+                total.addProperty("totalPaymentsAmount", 0.0);
+                return total;
+            });
+            item.addProperty("nrTotalTransactions", item.get("nrTotalTransactions").getAsInt() + 1);
+            item.addProperty("totalPaymentsAmount", item.get("totalPaymentsAmount").getAsDouble()
+                    + appTx(transaction.getAsJsonObject("payment")).getAsJsonObject("details").get("amount").getAsDouble());
+        }
+        period.clear();
+        JsonObject reconciliation = request.getAsJsonObject("reconciliation");
+        JsonObject answer = new JsonObject();
+        answer.add("id", reconciliation.get("id"));
+        answer.addProperty("recipientId", String.format(Locale.ROOT, "%012d", ++sequence));
+        answer.addProperty("dateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.ROOT).format(new Date()));
+        answer.add("merchantAccount", reconciliation.get("merchantAccount"));
+        JsonArray items = new JsonArray();
+        totals.values().forEach(items::add);
+        answer.add("items", items);
+        return answer;
+    }
+
+    /**
+     * The answer the host gave the transaction asked for, with its tx.
+     */
+    private static synchronized JsonObject statusInquiry(JsonObject request) {
+        JsonObject transaction = transactions.get(string(request.getAsJsonObject("statusInquiry"), "id"));
+        if (transaction == null) {
+            return declined("25");
+        }
+        JsonObject answer = transaction.getAsJsonObject("answer").deepCopy();
+        answer.add("tx", appTx(transaction.getAsJsonObject("payment")));
         return answer;
     }
 

@@ -24,14 +24,16 @@ public final class NativeCore {
 
     /**
      * Payment types (PaymentType ordinals) and methods (PaymentMethod ordinals) the core tells
-     * apart, and the host path of each type it runs (not reconciliations and status inquiries).
+     * apart, and the host path of each type it runs (not MB WAY status inquiries).
      */
     private static final int PT_AUTHORISATION = 0;
     private static final int PT_AUTHORISATION_WITH_CAPTURE = 1;
+    private static final int PT_RECONCILIATION = 5;
+    private static final int PT_STATUS_INQUIRY = 7;
     private static final int METHOD_CARD = 1;
     private static final int METHOD_QRCODE = 3;
     private static final String[] TYPE_PATHS = {"authorisation", "authorisation", "capture", "cancellation",
-            "refund", null, "reversal"};
+            "refund", "reconciliation", "reversal", "status"};
 
     /**
      * The terminal's currency (euro) and the host's connect timeout.
@@ -119,6 +121,10 @@ public final class NativeCore {
         int type = info.get("type").getAsInt();
         if (type >= TYPE_PATHS.length || TYPE_PATHS[type] == null) {
             return result(info, "NotSupportTerminal", null);
+        }
+        if (type == PT_RECONCILIATION || type == PT_STATUS_INQUIRY) {
+            return terminal == null || !terminal.has("paymentCredentials")
+                    ? result(info, "MissingCredentials", null) : inquiry(info, type);
         }
         if (tx == null || !tx.has("details") || !tx.getAsJsonObject("details").has("amount")) {
             return result(info, "ConfigurationError", "appTx.details.amount");
@@ -245,6 +251,29 @@ public final class NativeCore {
             instalments(answer.getAsJsonObject("instalments"), receipt);
         }
         return financialResult(info, tx, answer, receipt);
+    }
+
+    /**
+     * Asks the host to close the period (reconciliation) or for the transaction of the status
+     * inquiry's id, whose status and financial data the result carries.
+     */
+    private static JsonObject inquiry(JsonObject info, int type) {
+        JsonObject request = new JsonObject();
+        request.add("merchant", terminal.get("paymentCredentials"));
+        request.add("reconciliation", info.get("reconciliation"));
+        request.add("statusInquiry", info.get("statusInquiry"));
+        JsonObject answer = host(TYPE_PATHS[type], request);
+        if (answer == null) {
+            return result(info, "CommError", "host");
+        }
+        if (type == PT_RECONCILIATION) {
+            JsonObject result = result(info, "Success", null);
+            result.addProperty("wasOnline", true);
+            result.add("reconciliation", answer);
+            return result;
+        }
+        return answer.get("approved").getAsBoolean() ? financialResult(info, answer.getAsJsonObject("tx"), answer, null)
+                : result(info, "Declined", string(answer, "responseCode"));
     }
 
     /**

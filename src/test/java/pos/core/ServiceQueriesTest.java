@@ -24,6 +24,7 @@ import pt.sibs.digitalpos.sdk.model.PaymentTypeEnum;
 import pt.sibs.digitalpos.sdk.model.TransactionTypeEnum;
 import sibs.pedsdkandroidlib.framework.helpers.JsonBuilder;
 import sibs.pedsdkandroidlib.framework.payment.data.PaymentInfo;
+import sibs.pedsdkandroidlib.framework.payment.data.PaymentMethod;
 import sibs.pedsdkandroidlib.framework.payment.data.PaymentResult;
 import sibs.pedsdkandroidlib.framework.payment.data.privatenetwork.PrivateNetworkRangeSDKData;
 import sibs.pedsdkandroidlib.framework.status.PaymentStatus;
@@ -80,6 +81,29 @@ public class ServiceQueriesTest {
         host.close();
         caller.provider.testCommunications();
         assertFalse(caller.communications.genericCommunicationResult);
+    }
+
+    @Test
+    public void reconciliationClosesThePeriodOfWhatWasApproved() throws Exception {
+        caller.pay(PaymentInfo.buildCardPurchaseInfo("order-6", new AmountSDKData(18.0), "Fuel", null));
+
+        PaymentResult reconciliation = caller.pay(PaymentInfo.buildReconciliationInfo("rec-1", null));
+        assertEquals(PaymentStatus.Success, reconciliation.getStatus());
+        assertEquals("rec-1", reconciliation.getReconciliation().getId());
+        assertFalse(reconciliation.getReconciliation().getItems().isEmpty());
+        assertTrue(caller.pay(PaymentInfo.buildReconciliationInfo("rec-2", null)).getReconciliation().getItems().isEmpty());
+    }
+
+    @Test
+    public void statusInquiryAnswersWithTheOriginalTransaction() throws Exception {
+        PaymentResult sale = caller.pay(PaymentInfo.buildCardPurchaseInfo("order-7", new AmountSDKData(18.0), "Fuel", null));
+
+        PaymentResult status = caller.pay(PaymentInfo.buildTransactionStatusInquiry(
+                sale.getFinancial().recipientTx.id, "k-1", PaymentMethod.CARD));
+        assertEquals(PaymentStatus.Success, status.getStatus());
+        assertEquals(18.0, status.getFinancial().recipientTx.details.amount, 0);
+        assertEquals(PaymentStatus.Declined, caller.pay(PaymentInfo.buildTransactionStatusInquiry(
+                "unknown", "k-2", PaymentMethod.CARD)).getStatus());
     }
 
     @Test
