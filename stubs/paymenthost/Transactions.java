@@ -29,11 +29,11 @@ import java.util.Map;
  * <li>dcc {currency, cardCurrency, amount (minor units)}: the host's offer to pay in the card's
  * currency (the DCCObjectCore the core shows), {} when it has no rate for that currency.</li>
  * <li>reversals, reversals/delete {txId}; captures, captures/delete {captureSdkId}.</li>
- * <li>reconciliation {merchant, reconciliation {id, dateTime, merchantAccount}}: closes the period,
+ * <li>reconciliation {reconciliation {id, dateTime, merchantAccount}}: closes the period,
  * answered with {id, recipientId, dateTime, merchantAccount, items}, an item {paymentName,
  * nrTotalTransactions, totalPaymentsAmount} for each kind of transaction approved since the last
  * reconciliation.</li>
- * <li>status {merchant, statusInquiry {id}}: the transaction the host authorised under that id,
+ * <li>status {statusInquiry {id}}: the transaction the host authorised under that id,
  * answered as it was, with its tx; response code 25 when the host has none.</li>
  * <li>mbspot, cancellationschedule, privatenetwork {privateNetworkList}, communications.</li>
  * </ul>
@@ -133,7 +133,7 @@ public final class Transactions {
         double amount = appTx(payment).getAsJsonObject("details").get("amount").getAsDouble();
         String original = original(request, payment);
         String hostTxId = String.format(Locale.ROOT, "%012d", ++sequence);
-        String dateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.ROOT).format(new Date());
+        String dateTime = now();
         String sdkId = string(request, "sdkId");
         boolean reversal = type == PT_REVERSAL || request.has("hostTxId");
         String responseCode = "00";
@@ -208,7 +208,7 @@ public final class Transactions {
         JsonObject answer = new JsonObject();
         answer.add("id", reconciliation.get("id"));
         answer.addProperty("recipientId", String.format(Locale.ROOT, "%012d", ++sequence));
-        answer.addProperty("dateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.ROOT).format(new Date()));
+        answer.addProperty("dateTime", now());
         answer.add("merchantAccount", reconciliation.get("merchantAccount"));
         JsonArray items = new JsonArray();
         totals.values().forEach(items::add);
@@ -384,6 +384,10 @@ public final class Transactions {
 
     private static synchronized boolean remove(Map<String, JsonObject> kept, JsonObject request, String key) {
         return kept.remove(string(request, key)) != null;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.ROOT).format(new Date());
     }
 
     private static JsonObject declined(String responseCode) {

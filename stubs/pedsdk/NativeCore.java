@@ -259,7 +259,6 @@ public final class NativeCore {
      */
     private static JsonObject inquiry(JsonObject info, int type) {
         JsonObject request = new JsonObject();
-        request.add("merchant", terminal.get("paymentCredentials"));
         request.add("reconciliation", info.get("reconciliation"));
         request.add("statusInquiry", info.get("statusInquiry"));
         JsonObject answer = host(TYPE_PATHS[type], request);
