@@ -25,7 +25,7 @@ public class DeviceProps {
         // when the property is null or empty.
         if (beeperValue != null && !beeperValue.isEmpty()) {
             LogUtils.info("mIsExistBeeper is {}", beeperValue);
-            return !"true".equals(beeperValue.toLowerCase());
+            return "true".equals(beeperValue.toLowerCase());
         }
 
         return Build.MODEL.equals("N3")
