@@ -100,8 +100,10 @@ class PackageChangeWaiter implements Callable {
             String action = intent.getAction();
             if ((Intent.ACTION_PACKAGE_ADDED.equals(action)) || (Intent.ACTION_PACKAGE_REPLACED.equals(action))) {
                 String packageName = intent.getData().getEncodedSchemeSpecificPart();
-                result = true;
-                latch.countDown();
+                if (PackageChangeWaiter.this.packageName.equals(packageName)) {
+                    result = true;
+                    latch.countDown();
+                }
             }
             if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
                 String packageName = intent.getData().getEncodedSchemeSpecificPart();
