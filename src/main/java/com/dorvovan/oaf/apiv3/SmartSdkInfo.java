@@ -110,8 +110,8 @@ class SmartSdkInfo {
                 }
                 jsonWriter.endArray();
                 jsonWriter.endObject();
-                // Flushing pushes the buffered JSON text through to the file.
-                jsonWriter.flush();
+                // Closing pushes the buffered JSON text through to the file and releases it.
+                jsonWriter.close();
             } catch (IOException | NullPointerException e) {
                 e.printStackTrace();
             }
@@ -132,6 +132,7 @@ class SmartSdkInfo {
                 // Reads the whole file into one buffer sized by available().
                 byte[] content = new byte[inputStream.available()];
                 int len = inputStream.read(content);
+                inputStream.close();
                 LogUtils.debug("len="+len);
                 JsonReader jsonReader;
                 String xx = new String(content);
@@ -171,7 +172,8 @@ class SmartSdkInfo {
                             }
                         } catch (IllegalStateException e) {
                             LogUtils.error("read error");
-                            break;
+                            jsonReader.close();
+                            return infoList;
                         }
 
                         jsonReader.endArray();
