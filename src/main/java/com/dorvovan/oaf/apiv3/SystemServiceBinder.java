@@ -115,7 +115,7 @@ public class SystemServiceBinder {
      */
     public PosInterface getPosInterface() {
         try {
-            // Returns null when the remote call throws RemoteException.
+            // Returns null when the remote call throws RemoteException or the wait is interrupted.
             return PosInterface.PosInterfaceStub.asInterface(getBinder(2));
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -131,19 +131,23 @@ public class SystemServiceBinder {
      * @return 远程服务
      */
     private IBinder getBinder(int serviceType) throws RemoteException {
-        // Waits with no timeout until connected. ServiceConnection callbacks arrive on the main
-        // thread, so calling this on the main thread before the connection exists would never
-        // return.
+        // Waits with no timeout until connected; an interrupt ends the wait with null.
+        // ServiceConnection callbacks arrive on the main thread, so calling this on the main
+        // thread before the connection exists would never return.
+        SystemInterface current;
         synchronized (lock) {
-            if (systemInterface == null) {
+            while (systemInterface == null) {
                 try {
                     lock.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return null;
                 }
             }
+            current = systemInterface;
         }
 
-        return systemInterface.getBinder(serviceType);
+        return current.getBinder(serviceType);
     }
 }
