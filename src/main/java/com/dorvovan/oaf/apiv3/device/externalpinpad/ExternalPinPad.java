@@ -522,7 +522,7 @@ class ExternalPinPad {
             return null;
         }
 
-        byte[] in = new byte[len + 16];
+        byte[] in = new byte[len + 32];
         byte[] out;
         int idx = 0;
         int cmd = mainKeyIdx + 103;
