@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 class SerialKeyLoader {
     private boolean tripleDes;
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
 
     public class ResponseFrame {
@@ -270,16 +270,20 @@ class SerialKeyLoader {
                     break;
                 case 3:
                     if (payload.getType() == 0x15) {
-                        length = (length << 8) | currDataFrameByte;
+                        length = (length << 8) | (currDataFrameByte & 0xff);
                         iLen++;
                         if (iLen < 2) {
                             break;
                         }
                     }else {
-                        length = currDataFrameByte;
+                        length = currDataFrameByte & 0xff;
                     }
 
                     buff = new byte[length];
+                    if (length == 0) {
+                        payload.setPayload(buff);
+                        status++;
+                    }
                     status++;
                     iLen = 0;
                     break;
