@@ -31,7 +31,7 @@ class ScannerImpl implements Scanner {
     private final DecodeState state;
     /**
      * The result of a bind is reported here, not from initScanner: 0 once parameters are applied,
-     * -1 on disconnect.
+     * -1 when applying them fails or on disconnect.
      */
     private ServiceConnection connection = new ServiceConnection() {
 
@@ -64,12 +64,17 @@ class ScannerImpl implements Scanner {
                 bundle.putBoolean("is_auto_focus", config.isAutoFocus());
                 // isNoDsp is the inverse of isNeedPreview.
                 bundle.putBoolean("isNoDsp", !config.isNeedPreview());
-                // If this throws RemoteException, the listener gets no init result at all.
+                // If this throws RemoteException, the listener gets -1.
                 cameraDecode.setParams(bundle);
-                listener.onInitResult(0);
+                if (listener != null) {
+                    listener.onInitResult(0);
+                }
 
             } catch (RemoteException e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onInitResult(-1);
+                }
             }
         }
 
@@ -79,7 +84,9 @@ class ScannerImpl implements Scanner {
             // The listener is dropped after -1, so initScanner must be called again before another
             // init result can arrive.
             cameraDecode = null;
-            listener.onInitResult(-1);
+            if (listener != null) {
+                listener.onInitResult(-1);
+            }
             listener = null;
         }
     };
@@ -135,6 +142,7 @@ class ScannerImpl implements Scanner {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            listener.onInitResult(-1);
         }
     }
 
@@ -170,11 +178,10 @@ class ScannerImpl implements Scanner {
     public void stopScan() {
         LogUtils.error("stopScan");
         try {
-            if (cameraDecode == null) {
-                return;
+            if (cameraDecode != null) {
+                LogUtils.error("mCameraDecode");
+                cameraDecode.stopScan();
             }
-            LogUtils.error("mCameraDecode");
-            cameraDecode.stopScan();
             // stopScan also unbinds, so scanning again needs a new initScanner. Unbinding a
             // connection that is not bound throws IllegalArgumentException, which is caught below.
             cameraDecode = null;
@@ -202,6 +209,9 @@ class ScannerImpl implements Scanner {
         if ((width != state.width || height != state.height) || state.decoder == null) {
             state.width = width;
             state.height = height;
+            if (state.decoder != null) {
+                state.decoder.close();
+            }
             state.decoder = DecoderFactory.create(width, height);
 
             // A null set keeps the previous one. If none was ever given, configure receives null.
