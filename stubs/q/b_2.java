@@ -60,6 +60,8 @@ public class b_2 {
                 break;
             case 39:
                 formats.add(BarcodeFormat.CODE_39);
+                break;
+            case 93:
                 formats.add(BarcodeFormat.CODE_93);
                 break;
             case 57:

@@ -42,8 +42,7 @@ class ZbarDecoder implements Decoder {
                         scanner.a(64, 0, 1);
                         break;
                     case CODE93:
-                        // CODE93 issues the same call as CODE39.
-                        scanner.a(39, 0, 1);
+                        scanner.a(93, 0, 1);
                         break;
                     case CODE128:
                         scanner.a(128, 0, 1);
