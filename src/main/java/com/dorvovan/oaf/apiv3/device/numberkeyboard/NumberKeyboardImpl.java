@@ -46,6 +46,9 @@ class NumberKeyboardImpl implements NumberKeyborad {
 
     @Override
     public int open(CommInterface ci) {
+        if (thread != null) {
+            thread.quitSafely();
+        }
         thread = new HandlerThread("numberThread", -10);
         thread.start();
         handler = new Handler(thread.getLooper());
