@@ -93,8 +93,14 @@ class CardSearchManager {
          */
         private void onTimeout() {
             LogUtils.debug("寻卡超时");
-            HashSet<OnCardInfoListener> listenersTmp = new HashSet<>(listeners);
-            reset();
+            HashSet<OnCardInfoListener> listenersTmp;
+            synchronized (CardSearchManager.class) {
+                if (stopped) {
+                    return;
+                }
+                listenersTmp = new HashSet<>(listeners);
+                reset();
+            }
             for (OnCardInfoListener listener : listenersTmp) {
                 listener = OnCardInfoListener.class.cast(listener);
                 listener.onCardInfo(-3, null);
@@ -144,15 +150,19 @@ class CardSearchManager {
     }
 
     /**
-     * Ranks by the first argument only: RfSlotMonitor 1, IccSlotMonitor 2, MscSlotMonitor 3, any
-     * other 4.
+     * Ranks each monitor: RfSlotMonitor 1, IccSlotMonitor 2, MscSlotMonitor 3, any other 4; lower
+     * ranks sort first.
      */
     public static class MonitorPriorityComparator implements Comparator {
 
         public int comparePriority(CardSlotMonitor a, CardSlotMonitor b){
-            if(a instanceof RfSlotMonitor) return 1;
-            else if(a instanceof IccSlotMonitor) return 2;
-            else if(a instanceof MscSlotMonitor) return 3;
+            return Integer.compare(rank(a), rank(b));
+        }
+
+        private static int rank(CardSlotMonitor m){
+            if(m instanceof RfSlotMonitor) return 1;
+            else if(m instanceof IccSlotMonitor) return 2;
+            else if(m instanceof MscSlotMonitor) return 3;
             else return 4;
         }
 
