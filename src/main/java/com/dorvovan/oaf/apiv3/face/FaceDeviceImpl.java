@@ -79,8 +79,9 @@ public class FaceDeviceImpl implements FaceDevice {
             LogUtils.error("人脸服务初始化结果回调：{}", ret);
             // listener is null after stopFaceDetect or a disconnect; the result is then only
             // logged.
-            if (listener != null) {
-                listener.onInitResult(toErrorCode(ret));
+            OnFaceDetectListener current = listener;
+            if (current != null) {
+                current.onInitResult(toErrorCode(ret));
             }
         }
     };
@@ -104,7 +105,8 @@ public class FaceDeviceImpl implements FaceDevice {
         LogUtils.debug("绑定并初始化人脸服务");
         // If already connected, it skips binding and re-runs initialisation with the new
         // parameters.
-        if (faceService == null) {
+        IFaceService service = faceService;
+        if (service == null) {
             if (context == null) {
                 listener.onInitResult(-1);
             } else {
@@ -123,7 +125,7 @@ public class FaceDeviceImpl implements FaceDevice {
         } else {
             try {
                 LogUtils.info("开始初始化模型");
-                int ret = faceService.initModel(this.initParams, initCallback);
+                int ret = service.initModel(this.initParams, initCallback);
                 LogUtils.info("初始化模型：{}", ret);
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -135,11 +137,12 @@ public class FaceDeviceImpl implements FaceDevice {
     public int startFaceDetect(OnFaceDetectListener detectListener) {
         int callRet = -1;
         try {
-            if (faceService != null && detectListener != null) {
+            IFaceService service = faceService;
+            if (service != null && detectListener != null) {
                 LogUtils.info("--------------- 开始调用人脸识别 ----------------");
                 // The callback reports to detectListener, not to the listener field, so clearing
                 // listener does not silence detection results.
-                int ret = faceService.startFaceDetect(new IFaceDetectCallback.Stub() {
+                int ret = service.startFaceDetect(new IFaceDetectCallback.Stub() {
                     @Override
                     public void onDetectResult(int ret, ResultInfo result) throws RemoteException {
                         LogUtils.error("人脸识别返回结果码：{}", ret);
@@ -164,17 +167,17 @@ public class FaceDeviceImpl implements FaceDevice {
     @Override
     public void stopFaceDetect() {
         try {
-            if (faceService != null) {
-                faceService.stopFaceDetect();
+            IFaceService service = faceService;
+            if (service != null) {
+                service.stopFaceDetect();
             }
-
-            // If the remote stop throws, these two lines are skipped and the references are kept;
-            // the unbind below still runs.
-            faceService = null;
-            listener = null;
         } catch (RemoteException e) {
             e.printStackTrace();
         }
+
+        // These two lines run even if the remote stop throws, and the unbind below still runs.
+        faceService = null;
+        listener = null;
 
         // 解除服务绑定
         if (bound) {
@@ -185,13 +188,14 @@ public class FaceDeviceImpl implements FaceDevice {
 
     @Override
     public String getVersion() {
-        if (faceService == null) {
+        IFaceService service = faceService;
+        if (service == null) {
             return null;
         }
 
         String version = null;
         try {
-            version = faceService.getVersion();
+            version = service.getVersion();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
