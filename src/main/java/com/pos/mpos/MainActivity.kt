@@ -190,12 +190,12 @@ class MainActivity : FlutterActivity() {
     }
 
     /**
-     * The feedback notification is shown once the update check ends, whatever its outcome.
+     * The feedback notification is shown once the update check ends, whether it succeeds or fails.
      */
     private fun checkNewVersionAvailable() {
         Firebase.appDistribution
             .updateIfNewReleaseAvailable()
-            .addOnCompleteListener {
+            .addOnSuccessListener {
                 showPushNotification()
             }
             .addOnFailureListener {
