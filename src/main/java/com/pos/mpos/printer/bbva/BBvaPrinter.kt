@@ -27,6 +27,7 @@ class BBvaPrinter {
         try {
             val arguments = call.arguments as HashMap<String, ArrayList<HashMap<String, Any>>>
             GlobalScope.launch(Dispatchers.Main) {
+              try {
                 // Combining bitmaps runs on the IO dispatcher, and the printer call and reply then
                 // run back on the main thread.
                 val finalBitmap = withContext(Dispatchers.IO) {
@@ -38,6 +39,10 @@ class BBvaPrinter {
                 // connect throws here.
                 manager!!.printBitmap(finalBitmap)
                 result.success("printed")
+              } catch (ex: Exception) {
+                ex.printStackTrace()
+                result.success(ex.toString())
+              }
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
