@@ -56,6 +56,7 @@ class SibsPrinter() {
             val content = call.arguments as HashMap<String, ArrayList<HashMap<String, Any>>>
             // The bitmap is built on IO, then the SDK call and the channel reply run on Main.
             GlobalScope.launch(Dispatchers.Main) {
+              try {
               val  finalBitmap = withContext(Dispatchers.IO) {
                     PrinterUtils.combineBitmaps(content)
                 }
@@ -79,6 +80,10 @@ class SibsPrinter() {
 
 
                 result.success("printed")
+              } catch (ex: Exception) {
+                ex.printStackTrace()
+                result.success(ex.toString())
+              }
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
