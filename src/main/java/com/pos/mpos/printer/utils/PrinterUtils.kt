@@ -39,6 +39,7 @@ object PrinterUtils {
             )
         } catch (e: WriterException) {
             e.printStackTrace()
+            throw e
         }
         val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
         for (x in 0..299) {
@@ -62,10 +63,12 @@ object PrinterUtils {
             )
         } catch (e: WriterException) {
             e.printStackTrace()
+            throw e
         }
-        // Only the top 80 rows of the 300x300 matrix are copied into this bitmap.
-        val bitmap = Bitmap.createBitmap(300, 80, Bitmap.Config.ARGB_8888)
-        for (x in 0..299) {
+        // Only the top 80 rows of the matrix are copied into this bitmap, across its full width.
+        val matrixWidth = bitMatrix!!.width
+        val bitmap = Bitmap.createBitmap(matrixWidth, 80, Bitmap.Config.ARGB_8888)
+        for (x in 0 until matrixWidth) {
             for (y in 0..79) {
                 bitmap.setPixel(x, y, if (bitMatrix!![x, y]) Color.BLACK else Color.WHITE)
             }
