@@ -44,7 +44,12 @@ public class EventManager {
             // The callback text is parsed as JSON into a PendingCapturesResponse before its list
             // is handed to the listener.
             PendingCapturesResponse response = (PendingCapturesResponse) JsonBuilder.fromJson(messageCallback, PendingCapturesResponse.class);
-            listener.get().onPendingCapturesResult(response.getPaymentResultList());
+            PendingCapturesListener current = listener != null ? listener.get() : null;
+            if (current != null) {
+                current.onPendingCapturesResult(response.getPaymentResultList());
+            } else {
+                Logging.log("LIB", "CoreEventManager::CoreGenericEventManager::notify : no listener for eventCode: " + eventCode);
+            }
         }
     }
 }
