@@ -111,6 +111,9 @@ public class AesKeyStoreManager extends KeyStoreManager {
         }
 
         String encryptedData = encryptAes(storageKey, value);
+        if (encryptedData.isEmpty()) {
+            return encryptedData;
+        }
         boolean success = PreferencesHelper.putValue(context, storageKey, encryptedData);
 
         if (!success) {
