@@ -36,7 +36,7 @@ public class FileStorage {
             deleteFile(filename);
             return true;
         }
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
         try {
             // MODE_PRIVATE replaces any existing file. The content is encoded with the platform
             // default charset.
@@ -45,13 +45,20 @@ public class FileStorage {
             outputStream.close();
         } catch (IOException ex) {
             return false;
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignore) { }
+            }
         }
         return true;
     }
 
     public final String readFile(String filename) {
+        FileInputStream inputStream = null;
         try {
-            FileInputStream inputStream = context.openFileInput(filename);
+            inputStream = context.openFileInput(filename);
             StringBuilder stringBuilder = new StringBuilder();
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             BufferedReader reader = new BufferedReader(inputStreamReader);
@@ -65,7 +72,14 @@ public class FileStorage {
             inputStreamReader.close();
             inputStream.close();
             return stringBuilder.toString();
-        } catch (Exception ignore) { }
+        } catch (Exception ignore) {
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignore) { }
+            }
+        }
         // Any failure, including a missing file, returns "", the same as an empty file.
         return "";
     }
