@@ -147,9 +147,11 @@ public class KeyStoreRsaManager extends KeyStoreManager {
         if (keyAlias == null ) {
             return "";
         }
-        if(!hasKey(keyAlias))
-            createKey(keyAlias);
+        if(!hasKey(keyAlias) && !createKey(keyAlias))
+            return "";
         value = encrypt(keyAlias, value);
+        if (value.isEmpty())
+            return value;
         if (PreferencesHelper.putValue(context, keyAlias,value)) {
             return value;
         }
@@ -172,8 +174,7 @@ public class KeyStoreRsaManager extends KeyStoreManager {
 
     /**
      * Always deletes an existing entry first, so anything encrypted under the old key can no
-     * longer be decrypted. Returns true even when generation fails; it returns false only on
-     * KeyStoreException.
+     * longer be decrypted. Returns false when generation fails or on KeyStoreException.
      */
     public final boolean createKey(String keyAlias) {
         try{
@@ -198,6 +199,7 @@ public class KeyStoreRsaManager extends KeyStoreManager {
                 Logging.logw("MPOS KeyStoreManager" ,"create key Public Key is: "+ Arrays.toString(publicKeyBytes));
             } catch (NoSuchProviderException | NoSuchAlgorithmException | InvalidAlgorithmParameterException e) {
                 Logging.logw("MPOS KeyStoreManager" ,"create key ERROR: " + e.getMessage());
+                return false;
             }
             return true;
         }catch (KeyStoreException e) {
