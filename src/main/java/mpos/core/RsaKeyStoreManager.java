@@ -118,7 +118,10 @@ public class RsaKeyStoreManager  extends KeyStoreManager {
         }
 
         String encryptedData = encryptRsa(storageKey, value);
-        // The ciphertext is saved even when encryption produced "". A failed save also returns "".
+        // When encryption produced "", nothing is saved and "" is returned. A failed save also returns "".
+        if (encryptedData.isEmpty()) {
+            return encryptedData;
+        }
         boolean success = PreferencesHelper.putValue(context, storageKey, encryptedData);
 
         if (!success) {
