@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
+import java.io.OutputStream;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -17,7 +17,6 @@ import java.nio.charset.StandardCharsets;
 import javax.net.ssl.HttpsURLConnection;
 
 import sibs.pedsdkandroidlib.ApplicationLib;
-import sibs.pedsdkandroidlib.framework.helpers.modifiers.StringHelper;
 import sibs.pedsdkandroidlib.framework.managers.SIBSSSLSocketFactory;
 import sibs.pedsdkandroidlib.framework.utils.Logging;
 import sibs.pedsdkandroidlib.sdk.services.communication.host.RoundRobinManager;
@@ -102,7 +101,7 @@ public class WebServiceClient {
         Logging.logw("URL" ,url);
         InputStream responseStream;
         String response;
-        HttpsURLConnection httpURLConnection;
+        HttpsURLConnection httpURLConnection = null;
         int responseCode;
         String serverResponseMessage;
 
@@ -161,6 +160,9 @@ public class WebServiceClient {
             Logging.logw("SDKCONFIG WEB RESPONSE EX", "###| " + response);
             Logging.log("ENDPOINT_RESILIENCE", "WebServiceRequestManager::jsonSDKConfigEndpointsRequestSync "
                     + "CATCH e = " + e);
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
             RoundRobinManager.changeHost();
         }
 
@@ -176,11 +178,10 @@ public class WebServiceClient {
         Logging.logw("URL ", url);
         Logging.logw("BODY ", requestData);
         Logging.logw("TIMEOUT ", connectTimeout + "");
-        byte[] requestDataBuffer = requestData.getBytes();
+        byte[] requestDataBuffer = requestData.getBytes(StandardCharsets.UTF_8);
         String response;
         HttpsURLConnection httpURLConnection = null;
         InputStream responseStream;
-        OutputStreamWriter dataOSW;
         int responseCode;
         String serverResponseMessage;
         boolean isOctetStream = customer.toLowerCase().contains("application/octet-stream");
@@ -213,14 +214,13 @@ public class WebServiceClient {
                 }
             }
 
-            // In fixed-length mode the written text must encode to exactly
-            // requestDataBuffer.length bytes in UTF-8, or the stream throws.
+            // In fixed-length mode the written data must be exactly
+            // requestDataBuffer.length bytes, or the stream throws.
             httpURLConnection.setFixedLengthStreamingMode(requestDataBuffer.length);
-            dataOSW = new OutputStreamWriter(httpURLConnection.getOutputStream(), "UTF-8");
-            String requestDataStr = StringHelper.toString(requestDataBuffer);
-            dataOSW.write(requestDataStr);
-            dataOSW.flush();
-            dataOSW.close();
+            OutputStream dataOS = httpURLConnection.getOutputStream();
+            dataOS.write(requestDataBuffer);
+            dataOS.flush();
+            dataOS.close();
 
             responseStream = httpURLConnection.getInputStream();
 
@@ -264,6 +264,9 @@ public class WebServiceClient {
         } catch (Exception e) {
             response = e.getMessage();
             Logging.logw("WEB RESPONSE EX", "###| " + response);
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
             RoundRobinManager.changeHost();
         }
 
@@ -288,12 +291,12 @@ public class WebServiceClient {
      */
     public final byte[] hexToBytes(String data) {
 
-        int datalen = data.length() / 2;
-        byte[] buffer = new byte[datalen];
-
         if (data.length() % 2 != 0) {
             data = "0" + data;
         }
+
+        int datalen = data.length() / 2;
+        byte[] buffer = new byte[datalen];
 
         for (int i = 0; i < datalen; i++) {
             String str = data.substring(i * 2, (i + 1) * 2);
