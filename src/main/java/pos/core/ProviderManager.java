@@ -155,7 +155,8 @@ public class ProviderManager {
                         throw new AssertionError();
                     }
                 }
-                listener.get().onCode(result.resultStatus);
+                // An unparsable response gives -1 to onCode.
+                listener.get().onCode(result != null ? result.resultStatus : -1);
                 break;
 
             case 9:
@@ -171,8 +172,8 @@ public class ProviderManager {
                         throw new AssertionError();
                     }
                 }
-                // The scheduleTime field is what onPendingCaptureIds receives.
-                listener.get().onPendingCaptureIds(cancellationScheduleTimeResponse.scheduleTime);
+                // The scheduleTime field is what onPendingCaptureIds receives, null when unparsable.
+                listener.get().onPendingCaptureIds(cancellationScheduleTimeResponse != null ? cancellationScheduleTimeResponse.scheduleTime : null);
                 break;
 
 
@@ -185,7 +186,7 @@ public class ProviderManager {
                         throw new AssertionError();
                     }
                 }
-                listener.get().onMbSpotAvailable(mbSpotDataResponse.isMBSpotServiceAvailable());
+                listener.get().onMbSpotAvailable(mbSpotDataResponse != null && mbSpotDataResponse.isMBSpotServiceAvailable());
                 break;
 
             case 8:
@@ -221,7 +222,7 @@ public class ProviderManager {
                         throw new AssertionError();
                     }
                 }
-                listener.get().onDeleteStatus(deleteCaptureResponse1.resultStatus);
+                listener.get().onDeleteStatus(deleteCaptureResponse1 != null && deleteCaptureResponse1.resultStatus);
                 break;
             case 10:
                 GetPendingCapturesResponse1 getPendingCapturesResponse1 = (GetPendingCapturesResponse1) JsonBuilder.fromJson(callbackResponse, GetPendingCapturesResponse1.class);
