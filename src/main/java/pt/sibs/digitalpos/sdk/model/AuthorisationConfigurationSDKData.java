@@ -20,6 +20,7 @@ public class AuthorisationConfigurationSDKData {
         this.authorisationType = authorisationType;
         this.authorisedAmount = authorisedAmount;
         this.isMerchantAmountEnabled = isMerchantAmountEnabled;
+        this.isCaptureRetryEnabled = isRetryEnabled;
         this.isRefundEnabled = isRefundEnabled;
     }
 
