@@ -8,7 +8,7 @@ public class Latch<T> {
 
     public T get() throws InterruptedException {
         synchronized (synchObj) {
-            if (!STOP) {
+            while (!STOP) {
                 synchObj.wait();
             }
             STOP = false;
@@ -32,6 +32,8 @@ public class Latch<T> {
     }
 
     public void reset() {
-        STOP = false;
+        synchronized (synchObj) {
+            STOP = false;
+        }
     }
 }
