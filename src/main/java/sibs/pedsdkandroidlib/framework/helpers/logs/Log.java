@@ -12,9 +12,12 @@ public class Log {
 
     private static void sendThread() {
         while (true) {
-            String peek = queue.poll();
-            if (peek == null) {
-                return;
+            String peek;
+            synchronized (queue) {
+                peek = queue.poll();
+                if (peek == null) {
+                    return;
+                }
             }
 
             log(peek);
@@ -28,8 +31,11 @@ public class Log {
         String printFormat = printAsVax ? "vax" : "string";
         json = json.replace(PREFIX_TAG, prefix).replace(VALUE_TAG, value).replace(FORMAT_TAG, printFormat);
 
-        boolean wasEmpty = queue.isEmpty();
-        queue.add(json);
+        boolean wasEmpty;
+        synchronized (queue) {
+            wasEmpty = queue.isEmpty();
+            queue.add(json);
+        }
 
         if (wasEmpty) {
             new Thread(Log::sendThread).start();
