@@ -1,7 +1,5 @@
 package sibs.pedsdkandroidlib.framework.helpers.modifiers;
 
-import android.text.format.DateFormat;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -44,7 +42,9 @@ public final class DateTimeHelper {
     }
 
     public static String getUniversalJsonDateTime(Date dateTime) {
-        return DateFormat.format(UNIVERSAL_JSON_DATETIME_FORMAT, dateTime).toString();
+        SimpleDateFormat sdf = new SimpleDateFormat(UNIVERSAL_JSON_DATETIME_FORMAT, getLocaleDate());
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return sdf.format(dateTime);
     }
 
     public static Date getDateFromJsonDateTime(String jsonDateTime) {
