@@ -91,7 +91,9 @@ public final class HexHelper {
 			final byte highNibble = (byte) ((data & ByteHelper.HIGH_NIBBLE) >> ByteHelper.BITS_PER_NIBBLE);
 
 			chars[i] = (char) (lowNibble + (lowNibble < HexHelper.BASE10 ? '0' : 'A' - HexHelper.BASE10));
-			chars[i - 1] = (char) (highNibble + (highNibble < HexHelper.BASE10 ? '0' : 'A' - HexHelper.BASE10));
+			if (i > 0) {
+				chars[i - 1] = (char) (highNibble + (highNibble < HexHelper.BASE10 ? '0' : 'A' - HexHelper.BASE10));
+			}
 
 			data >>= ByteHelper.BITS_PER_BYTE;
 		}
