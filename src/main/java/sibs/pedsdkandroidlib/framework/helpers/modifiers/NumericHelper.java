@@ -42,13 +42,13 @@ public final class NumericHelper {
 
 			int tmp = num;
 			num = num * 10 + highNibble;
-			if (num < tmp) {
+			if (num != (long) tmp * 10 + highNibble) {
 				throw new NumberFormatException(NumericHelper.EXCEEDED_INT_MESSAGE);
 			}
 
 			tmp = num;
 			num = num * 10 + lowNibble;
-			if (num < tmp) {
+			if (num != (long) tmp * 10 + lowNibble) {
 				throw new NumberFormatException(NumericHelper.EXCEEDED_INT_MESSAGE);
 			}
 		}
@@ -200,7 +200,7 @@ public final class NumericHelper {
 	public static byte[] toBcdPaddingRight(final String val, final int length) {
 		final int requiredLength = Math.min(length, val.length());
 		final byte[] data = new byte[requiredLength / 2 + requiredLength % 2];
-		NumericHelper.toBcdPaddingRight(val, data, 0, data.length);
+		NumericHelper.toBcdPaddingRight(val.substring(0, requiredLength), data, 0, data.length);
 		return data;
 	}
 
