@@ -9,25 +9,16 @@ public class RNGUniqueKey
    
     private static String GetKey (String symbols, int length)
     {
-	byte[] rndBytes = RNGUniqueKey.randomString(length).getBytes();
         char[] chars = new char[length];
         char[] buff = symbols.toCharArray();
  
 	int rLen = buff.length;
         for(int i = 0; i < length; i++)
         {
-            chars[i] = buff[rndBytes[i] % rLen];
+            chars[i] = buff[rand.nextInt(rLen)];
         }
 	
 	return(new String(chars));
-    }
-    
-    private static String randomString(int len)
-    {
-	StringBuilder sb = new StringBuilder(len);
-	for(int i=0; i<len; i++)
-	    sb.append(TokenChars.charAt(rand.nextInt(TokenChars.length())));
-	return sb.toString();
     }
     
     public static String GetKey (int length)
