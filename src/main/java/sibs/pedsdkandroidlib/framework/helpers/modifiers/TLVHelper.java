@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentMap;
 
 public final class TLVHelper {
 
-    private static final int LOW_NIBBLE = 15;
+    private static final int LOW_FIVE_BITS = 31;
 
     private static final int HIGHEST_BIT = 128;
 
@@ -97,7 +97,7 @@ public final class TLVHelper {
 
     private static int getTagLength(byte[] data, int startPos) {
 
-        if ((data[startPos] & LOW_NIBBLE) != LOW_NIBBLE)
+        if ((data[startPos] & LOW_FIVE_BITS) != LOW_FIVE_BITS)
             return 1;
 
         int len = 2;
