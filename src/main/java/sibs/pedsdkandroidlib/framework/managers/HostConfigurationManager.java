@@ -189,6 +189,11 @@ public class HostConfigurationManager {
 
         String configDecrypted = AESDecrypt(configEncrypted);
         SDKEndpointConfigurationResponse config = parseSDKEndpointConfig(configDecrypted);
+        if (config == null) {
+
+            loadDefaultSDKEndpointConfiguration(FileUtils.loadJSONFromAsset(SDK_ENDPOINT_CONFIG_DEFAULT_FILENAME));
+            return;
+        }
         loadSDKEndpointConfiguration(config, configDecrypted);
     }
 
