@@ -451,7 +451,7 @@ public class PaymentInfo {
         capturePaymentInfo.authorisationType = AuthorisationTypeMapper.toAuthorisationType(originalTransactionSDKData.getAuthorisationTypeEnum());
 
         if (originalTransactionSDKData.getPaymentTypeEnum() == PaymentTypeEnum.MBWAY) {
-            capturePaymentInfo.refundInfo.setAliasMBway(originalTransactionSDKData.getPhoneNumberUsedInMBwayPayment());
+            capturePaymentInfo.captureInfo.setAliasMBway(originalTransactionSDKData.getPhoneNumberUsedInMBwayPayment());
         }
 
         return capturePaymentInfo;
