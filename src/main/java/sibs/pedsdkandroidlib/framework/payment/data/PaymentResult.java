@@ -112,8 +112,9 @@ public class PaymentResult
             Calendar l_calendar = Calendar.getInstance(TimeZone.getDefault());
             // Stamped with the current device time in the default zone, replacing any earlier
             // dateTime on tx.
-            l_RetVal.financial.tx.dateTime = DateTimeHelper.getJsonDateTimeWithUTCOffset(l_calendar.getTime());
-            if ( in_RecipientTXID != null )
+            if ( l_RetVal.financial.tx != null )
+                l_RetVal.financial.tx.dateTime = DateTimeHelper.getJsonDateTimeWithUTCOffset(l_calendar.getTime());
+            if ( in_RecipientTXID != null && l_RetVal.financial.tx != null )
             {
                 l_RetVal.financial.recipientTx = new PaymentTransaction();
                 l_RetVal.financial.recipientTx.id = in_RecipientTXID;
