@@ -53,8 +53,8 @@ public class QRCodeGenerator {
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             return bitmap;
-        }catch(IllegalArgumentException ignored){
-            return null;
+        }catch(IllegalArgumentException e){
+            throw new WriterException(e.getMessage());
         }
     }
 
