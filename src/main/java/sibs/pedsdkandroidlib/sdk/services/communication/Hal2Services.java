@@ -505,10 +505,11 @@ public class Hal2Services implements PedServiceApi {
         synchronized (commandMap) {
             if (commandMap.containsKey(typeMessage)) {
                 commandMap.get(typeMessage).add(messageIdentifier);
+            } else {
+                List<Integer> listMessageId = new ArrayList<>();
+                listMessageId.add(messageIdentifier);
+                commandMap.put(typeMessage, listMessageId);
             }
-            List<Integer> listMessageId = new ArrayList<>();
-            listMessageId.add(messageIdentifier);
-            commandMap.put(typeMessage, listMessageId);
         }
 
         // Dispatches the message by its command type
