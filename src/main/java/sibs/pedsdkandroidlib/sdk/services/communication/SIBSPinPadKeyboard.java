@@ -204,8 +204,8 @@ public class SIBSPinPadKeyboard implements IPinPad {
                 keyRect_confirm.right += keyRect_confirm.left + SIBSPinPadKeyboard.this.mKeyboard_confirm.getWidth();
                 keyRect_confirm.bottom += keyRect_confirm.top + SIBSPinPadKeyboard.this.mKeyboard_confirm.getHeight();
                 pinpadLayoutEntity.setKeyConfirm(keyRect_confirm);
-                // A null return skips everything below. The digits stay unlabeled, no PIN entry
-                // starts, and customPinPadListener is never called.
+                // A null return skips PIN entry. The digits stay unlabeled and onPinPadInputListener
+                // gets error -1, so the keypad is closed and the PIN step ends.
                 byte[] keyVal = SIBSPinPadKeyboard.this.pinpad.setPinpadLayout(pinpadLayoutEntity);
                 if (keyVal != null) {
                     // Entry i labels digit key i and entry 0 labels the 0 key, so the array needs
@@ -238,6 +238,8 @@ public class SIBSPinPadKeyboard implements IPinPad {
                     // This gets the return code of the call that started entry. The outcome of the
                     // entry itself arrives through onPinPadInputListener.
                     SIBSPinPadKeyboard.this.customPinPadListener.onShowResult(result);
+                } else {
+                    SIBSPinPadKeyboard.this.onPinPadInputListener.onInputResult(-1, null);
                 }
             }
         });
