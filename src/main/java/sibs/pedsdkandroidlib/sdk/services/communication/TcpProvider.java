@@ -6,9 +6,9 @@ import device.PairedDevice;
 
 import android.content.Context;
 
-import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -28,7 +28,7 @@ import sibs.pedsdkandroidlib.sdk.services.communication.host.WifiSearch;
 public class TcpProvider implements TcpConnection {
     private String address;
     private int port;
-    private Socket socket;
+    private volatile Socket socket;
     /**
      * Connect timeout in milliseconds (2.5 s). No read timeout is set, so read() blocks until data
      * arrives.
@@ -93,10 +93,10 @@ public class TcpProvider implements TcpConnection {
         try {
             if (this.socket != null && !this.socket.isClosed() && this.socket.isConnected()) {
                 Logging.logw("(MPOS) read", String.valueOf(size));
-                BufferedInputStream bis = new BufferedInputStream(this.socket.getInputStream());
+                InputStream bis = this.socket.getInputStream();
                 byte[] dataDos = new byte[2048];
                 int response2 = bis.read(dataDos);
-                byte[] received = Arrays.copyOf(dataDos, response2);
+                byte[] received = Arrays.copyOf(dataDos, Math.max(response2, 0));
                 Logging.logw("MPOS", "(MPOS PED READ)" + Transform.toVaxFormat(received));
                 return received;
             } else {
