@@ -166,7 +166,6 @@ public class DialogsHalManager {
                     listener.processWithLocalCurrency();
                 } else {
                     listener.processWithForeignCurrency();
-                    alertDialogDCC.cancel();
                 }
                 alertDialogDCC.dismiss();
             });
