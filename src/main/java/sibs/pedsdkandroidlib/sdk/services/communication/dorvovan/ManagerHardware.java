@@ -31,6 +31,7 @@ public class ManagerHardware {
     public ScheduledExecutorService scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
     public ScheduledFuture scheduledFuture;
     public ScheduledFuture scheduledLedFuture;
+    private boolean beepLoopStopped;
 
     private ManagerHardware(LEDDriver ledDriver, Beeper beeper) {
         this.ledDriver = ledDriver;
@@ -49,15 +50,14 @@ public class ManagerHardware {
     }
 
     /**
-     * ledOn is recorded only on the first call. After that, every call switches off that first
-     * mode before switching lightMode on.
+     * ledOn records the mode last switched on. Every call switches off that mode before
+     * switching lightMode on.
      */
     public void setLed(LightModeEnum lightMode) {
         if(ledOn != null) {
             ledDriver.setLed(ledOn, false);
-        } else {
-            ledOn = lightMode;
         }
+        ledOn = lightMode;
         ledDriver.setLed(lightMode, true);
     }
 
@@ -66,9 +66,13 @@ public class ManagerHardware {
      * from 0 that gives 7 beeps (counts 0 through 6). Nothing here resets the counter, so any
      * later loop beeps only once.
      */
-    public void startLoopBeepAndLed() {
+    public synchronized void startLoopBeepAndLed() {
 
+        beepLoopStopped = false;
         setAllLed(true);
+        if(scheduledExecutorService == null) {
+            scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
+        }
         if(!scheduledExecutorService.isShutdown()) {
 
 
@@ -76,10 +80,12 @@ public class ManagerHardware {
 
                             beeper.beep(80);
 
-                            if (numberBeeps <= MAX_BEEPS) {
-                                startLoopBeepAndLed();
+                            synchronized (ManagerHardware.this) {
+                                if (!beepLoopStopped && scheduledExecutorService != null && numberBeeps <= MAX_BEEPS) {
+                                    startLoopBeepAndLed();
+                                }
+                                numberBeeps++;
                             }
-                            numberBeeps++;
                         }
                         , 800, TimeUnit.MILLISECONDS);
         }
@@ -165,7 +171,8 @@ public class ManagerHardware {
         onoffBlueLed(false);
     }
 
-    public void stopLoopBeepAndLed() {
+    public synchronized void stopLoopBeepAndLed() {
+        beepLoopStopped = true;
         setAllLed(false);
         if(scheduledFuture != null) {
             scheduledFuture.cancel(true);
