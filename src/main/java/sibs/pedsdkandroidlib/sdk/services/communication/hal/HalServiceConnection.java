@@ -7,8 +7,8 @@ import android.os.IBinder;
 import pt.sibs.android.hall.SmartPOS;
 
 public class HalServiceConnection {
-    private boolean mBound = false;
-    private SmartPOS service;
+    private volatile boolean mBound = false;
+    private volatile SmartPOS service;
 
     public SmartPOS getService() {
         return service;
