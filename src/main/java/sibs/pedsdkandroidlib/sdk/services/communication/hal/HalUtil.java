@@ -15,9 +15,13 @@ public class HalUtil {
     }
 
     public static void unbindSmartPosService(HalServiceConnection service) {
-        if (!service.isBound()) return;
+        try {
+            ApplicationLib.getContext().unbindService(service.getServiceConnection());
+        } catch (IllegalArgumentException e) {
+            // connection was never registered with the context
+        }
 
-        ApplicationLib.getContext().unbindService(service.getServiceConnection());
+        if (!service.isBound()) return;
         service.unbound();
     }
 }
