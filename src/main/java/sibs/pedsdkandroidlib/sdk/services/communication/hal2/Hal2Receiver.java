@@ -32,15 +32,18 @@ public class Hal2Receiver extends BroadcastReceiver {
         String content = intent.getStringExtra("content");
 
         if (sender == null) {
-            throw new UnsupportedOperationException("sender is null");
+            Logging.log(TAG, "sender is null");
+            return;
         }
 
         if (type == null) {
-            throw new UnsupportedOperationException("type is null");
+            Logging.log(TAG, "type is null");
+            return;
         }
 
         if (content == null) {
-            throw new UnsupportedOperationException("content is null");
+            Logging.log(TAG, "content is null");
+            return;
         }
 
         if (this.callback == null) {
@@ -53,7 +56,7 @@ public class Hal2Receiver extends BroadcastReceiver {
             ToCoreEvent toCoreEvent = JsonBuilder.fromJsonConverted(content, ToCoreEvent.class);
             this.callback.toCore(toCoreEvent, sender);
         } else {
-            throw new UnsupportedOperationException("type not found " + type);
+            Logging.log(TAG, "type not found " + type);
         }
     }
 
