@@ -455,7 +455,7 @@ public class Hal2Test implements Hal2Communication {
         toCoreEvent.setLanguagePreference(null);
         toCoreEvent.setHoldTime(0x00);
         toCoreEvent.setSource(0x00);
-        this.halCallback.toCore(toCoreEvent, "processCTLSTransaction");
+        this.halCallback.toCore(toCoreEvent, HAL2CommandEnum._startEMVProcess.name());
 
         StartEMVProcessResponse response = new StartEMVProcessResponse();
         response.setTrack2EquivalentData("5578838800003083D22082011539567600000");
