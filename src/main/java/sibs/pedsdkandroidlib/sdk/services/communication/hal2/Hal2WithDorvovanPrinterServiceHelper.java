@@ -103,10 +103,11 @@ public class Hal2WithDorvovanPrinterServiceHelper {
 
             JSONArray jsonArray = null;
             try {
-                // An unparseable template appends nothing, but startPrint below still runs.
+                // An unparseable template goes to the outer catch, so startPrint below does not run.
                 jsonArray = new JSONArray(filledTemplate);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                throw ex;
             }
 
             if(jsonArray != null) {
