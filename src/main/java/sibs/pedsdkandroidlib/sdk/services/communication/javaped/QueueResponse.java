@@ -12,9 +12,9 @@ public class QueueResponse {
      * Static: every instance shares one queue, and each constructor replaces it.
      */
     private static ArrayBlockingQueue<byte[]> queue;
-    public boolean tryAdd = true;
-    public boolean runningGetMessage = false;
-    public boolean addResponseToQueue = true;
+    public volatile boolean tryAdd = true;
+    public volatile boolean runningGetMessage = false;
+    public volatile boolean addResponseToQueue = true;
 
     public QueueResponse() {
         // Holds at most 500 frames.
@@ -36,10 +36,10 @@ public class QueueResponse {
     }
 
     public byte[] get(int timeout) {
-        // take blocks whatever the timeout; a non-zero timeout only keeps the loop going. take
-        // never returns null, so one pass ends the loop. If interrupted, the previous response,
-        // initially empty, is returned.
-        runningGetMessage = timeout != 0 ? true : false;
+        // take blocks whatever the timeout, so the reader is marked running for clean to wake it.
+        // take never returns null, so one pass ends the loop. If interrupted, the previous
+        // response, initially empty, is returned.
+        runningGetMessage = true;
         byte[] response = new byte[0];
         do {
             try {
