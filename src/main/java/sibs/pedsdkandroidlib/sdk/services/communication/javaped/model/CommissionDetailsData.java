@@ -34,7 +34,8 @@ public class CommissionDetailsData implements Parcelable {
      * order on only one side breaks the round trip.
      */
     private void readParcel(Parcel src) {
-        amount = src.readDouble();
+        double value = src.readDouble();
+        amount = Double.isNaN(value) ? null : value;
         additionalInfo = src.readString();
     }
 
@@ -45,9 +46,8 @@ public class CommissionDetailsData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // This unboxes amount, so amount must be non-null before parceling. A null Double throws
-        // NullPointerException here.
-        parcel.writeDouble(amount);
+        // A null amount is written as NaN and read back as null.
+        parcel.writeDouble(amount != null ? amount : Double.NaN);
         parcel.writeString(additionalInfo);
     }
 
