@@ -26,7 +26,8 @@ public class MarkupDetailsData implements Parcelable {
      * Order must mirror writeToParcel: rate first, then additionalInfo.
      */
     private void readParcel(Parcel in) {
-        rate = Double.valueOf(in.readDouble());
+        double value = in.readDouble();
+        rate = Double.isNaN(value) ? null : value;
         additionalInfo = in.readString();
     }
 
@@ -55,9 +56,9 @@ public class MarkupDetailsData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // rate must be non-null here, since it is written as a primitive double; after a round
-        // trip through a Parcel it is always a non-null Double.
-        dest.writeDouble(rate.doubleValue());
+        // A null rate (Gson leaves it null when the key is absent) is written as NaN and read
+        // back as null.
+        dest.writeDouble(rate != null ? rate : Double.NaN);
         dest.writeString(additionalInfo);
     }
 
