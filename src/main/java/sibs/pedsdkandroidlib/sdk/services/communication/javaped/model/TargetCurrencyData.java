@@ -69,8 +69,8 @@ public class TargetCurrencyData implements Parcelable {
         // declaration order. readParcel must read in exactly this order.
         parcel.writeString(this.alphaCode);
         parcel.writeString(this.numericCode);
-        // exponent must be non-null before writing, since it is unboxed to a primitive double.
-        parcel.writeDouble(this.exponent.doubleValue());
+        // exponent is unboxed to a primitive double; a null exponent is written as NaN.
+        parcel.writeDouble(this.exponent != null ? this.exponent.doubleValue() : Double.NaN);
     }
 
     /**
@@ -80,6 +80,7 @@ public class TargetCurrencyData implements Parcelable {
     private void readParcel(Parcel parcel) {
         this.alphaCode = parcel.readString();
         this.numericCode = parcel.readString();
-        this.exponent = Double.valueOf(parcel.readDouble());
+        double exponent = parcel.readDouble();
+        this.exponent = Double.isNaN(exponent) ? null : Double.valueOf(exponent);
     }
 }
