@@ -153,9 +153,11 @@ public class TransactionDialogFragment extends AppCompatDialogFragment {
 
         // Cancel and BLIK are disabled before notifying, but the MB WAY link stays enabled.
         blikButton.setOnClickListener(l -> {
-            disableView(cancelButton);
-            disableView(blikButton);
-            listener.onBlikClicked();
+            if (listener != null) {
+                disableView(cancelButton);
+                disableView(blikButton);
+                listener.onBlikClicked();
+            }
         });
 
         // The display stays on as long as this view is attached.
