@@ -22,8 +22,10 @@ public class HalReceiver extends BroadcastReceiver {
 
         String type = intent.getStringExtra("type");
 
-        if(type == null)
-            throw new UnsupportedOperationException("type is null");
+        if(type == null) {
+            Logging.log(TAG, "type is null");
+            return;
+        }
 
         if(response == null)
             Logging.log(TAG, "callback response not set");
@@ -39,7 +41,7 @@ public class HalReceiver extends BroadcastReceiver {
                 response.callbackEventToCore(intent.getStringExtra("content"));
                 break;
             default:
-                throw new UnsupportedOperationException("type not found " + type);
+                Logging.log(TAG, "type not found " + type);
         }
     }
 
