@@ -9,8 +9,8 @@ import pt.sibs.android.hal2.SmartPOS;
 public class Hal2ServiceConnection implements ServiceConnection {
 
     private final String TAG = "Hal2ServiceConnection";
-    private boolean mBound = false;
-    private SmartPOS service;
+    private volatile boolean mBound = false;
+    private volatile SmartPOS service;
 
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
