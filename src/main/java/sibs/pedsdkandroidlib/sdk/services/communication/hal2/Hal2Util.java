@@ -18,11 +18,12 @@ public class Hal2Util {
     }
 
     public static void unbindSmartPosService(Hal2ServiceConnection hal2ServiceConnection) {
-        if (!hal2ServiceConnection.isBound()) {
-            return;
-        }
         Context context = ApplicationLib.getContext();
-        context.unbindService(hal2ServiceConnection.getServiceConnection());
+        try {
+            context.unbindService(hal2ServiceConnection.getServiceConnection());
+        } catch (IllegalArgumentException e) {
+            // connection was never registered with the context
+        }
         hal2ServiceConnection.unbound();
     }
 }
