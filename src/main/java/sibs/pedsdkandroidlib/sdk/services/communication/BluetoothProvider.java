@@ -17,7 +17,6 @@ import android.bluetooth.BluetoothProfile;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 
-import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -608,10 +607,9 @@ public class BluetoothProvider implements CommunicationChannel {
         try {
 
             InputStream input = socket.getInputStream();
-            BufferedInputStream bufferedInput = new BufferedInputStream(input);
             // A single read returns at most 2048 bytes, and the length argument is not used.
             byte[] output = new byte[2048];
-            int readedBytes = bufferedInput.read(output);
+            int readedBytes = input.read(output);
 
             // At end of stream read returns -1, so copyOf throws. The catch below then returns an
             // empty array.
