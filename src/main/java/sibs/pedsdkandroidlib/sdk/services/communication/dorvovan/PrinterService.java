@@ -86,6 +86,7 @@ public class PrinterService {
         jsonArray = new JSONArray(printTemplate);
       } catch (Exception e){
         e.printStackTrace();
+        throw e;
       }
 
       if (jsonArray != null) {
