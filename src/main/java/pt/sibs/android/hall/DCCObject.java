@@ -70,9 +70,9 @@ public class DCCObject implements Parcelable {
         // A Parcel holds no null marker for a plain int, so after a read resultAmount and
         // originalAmount are never null.
         resultAmount = in.readInt();
-        exchangeRate = in.readDouble();
-        convertExchangeRate = in.readDouble();
-        decimalExchangeRate = in.readDouble();
+        exchangeRate = readRate(in);
+        convertExchangeRate = readRate(in);
+        decimalExchangeRate = readRate(in);
         date = in.readString();
         sourceCurrency = in.readParcelable(TargetCurrencyData.class.getClassLoader());
         originalAmount = in.readInt();
@@ -116,17 +116,17 @@ public class DCCObject implements Parcelable {
     }
 
     /**
-     * Precondition: resultAmount, originalAmount and the three rates must be non-null, because
-     * writeInt and writeDouble unbox them. The currencies are written with their class name, so
-     * either may be null.
+     * Precondition: resultAmount and originalAmount must be non-null, because writeInt unboxes
+     * them. A null rate is written as NaN and read back as null. The currencies are written with
+     * their class name, so either may be null.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(targetCurrency, 0);
         dest.writeInt(resultAmount);
-        dest.writeDouble(exchangeRate);
-        dest.writeDouble(convertExchangeRate);
-        dest.writeDouble(decimalExchangeRate);
+        dest.writeDouble(exchangeRate != null ? exchangeRate : Double.NaN);
+        dest.writeDouble(convertExchangeRate != null ? convertExchangeRate : Double.NaN);
+        dest.writeDouble(decimalExchangeRate != null ? decimalExchangeRate : Double.NaN);
         dest.writeString(date);
         dest.writeParcelable(sourceCurrency, 0);
         dest.writeInt(originalAmount);
@@ -144,6 +144,11 @@ public class DCCObject implements Parcelable {
 
     public DCCObject(Parcel in) {
         readParcel(in);
+    }
+
+    private static Double readRate(Parcel in) {
+        double rate = in.readDouble();
+        return Double.isNaN(rate) ? null : rate;
     }
 
     @Override
