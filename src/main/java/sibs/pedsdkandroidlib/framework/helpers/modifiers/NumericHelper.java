@@ -81,13 +81,13 @@ public final class NumericHelper {
 
 			long tmp = num;
 			num = num * 10 + highNibble;
-			if (num < tmp) {
+			if (num / 10 != tmp) {
 				throw new NumberFormatException(NumericHelper.EXCEEDED_LONG_MESSAGE);
 			}
 
 			tmp = num;
 			num = num * 10 + lowNibble;
-			if (num < tmp) {
+			if (num / 10 != tmp) {
 				throw new NumberFormatException(NumericHelper.EXCEEDED_LONG_MESSAGE);
 			}
 		}
