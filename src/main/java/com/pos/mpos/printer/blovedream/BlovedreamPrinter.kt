@@ -99,6 +99,7 @@ class BlovedreamPrinter : PrintUtil.PrinterBinderListener {
             }
 
             CoroutineScope(Dispatchers.Main).launch {
+              try {
                 for (list in arguments.values) {
                     for (item in list) {
                         // A missing key becomes the string "null". For bold, toBoolean() is true
@@ -142,6 +143,11 @@ class BlovedreamPrinter : PrintUtil.PrinterBinderListener {
                     result.success("[Timeout] No callback received from printer.")
                     this@BlovedreamPrinter.result = null
                 }
+              } catch (e: Exception) {
+                e.printStackTrace()
+                result.success("Exception during printing: ${e.message}")
+                this@BlovedreamPrinter.result = null
+              }
             }
 
 
