@@ -107,13 +107,18 @@ class MainActivity : FlutterActivity() {
                     // Combining and encoding run on the IO dispatcher, and the reply is sent back
                     // on the main thread.
                     GlobalScope.launch(Dispatchers.Main) {
-                        val bitemapResult = withContext(Dispatchers.IO) {
-                            val bitmap = PrinterUtils.combineBitmaps(bitmapCollection)
-                            if (bitmap != null) {
-                                PrinterUtils.getBitmapToBase64(bitmap)
-                            } else null
+                        val bitemapResult = try {
+                            withContext(Dispatchers.IO) {
+                                val bitmap = PrinterUtils.combineBitmaps(bitmapCollection)
+                                if (bitmap != null) {
+                                    PrinterUtils.getBitmapToBase64(bitmap)
+                                } else null
+                            }
+                        } catch (ex: Exception) {
+                            ex.printStackTrace()
+                            null
                         }
-                        // Replies null when combineBitmaps produced no bitmap.
+                        // Replies null when no bitmap could be made from the ticket.
                         result.success(bitemapResult)
                     }
                 }
