@@ -34,6 +34,7 @@ public class PrintTest {
     private static final String TICKET = "{\"ticket\":[{\"text\":\"TOTAL 12,50 EUR\",\"type\":\"text\",\"alignment\":\"Center\"},"
             + "{\"text\":\"https://example.org/r/1\",\"type\":\"qrcode\",\"alignment\":\"Left\"}]}";
     private static final String URL = "https://example.org/r/1";
+    private static final String EMPTY_QR = "{\"ticket\":[{\"text\":\"\",\"type\":\"qrcode\"}]}";
 
     private File out;
     private MainActivity activity;
@@ -57,6 +58,9 @@ public class PrintTest {
         assertEquals("printed", DartSide.call(activity, "sIBSPrint", DartSide.arguments(TICKET), 10_000).toString());
 
         assertEquals(URL, printedQrCode("receipt-"));
+
+        assertTrue(DartSide.call(activity, "sIBSPrint", DartSide.arguments(EMPTY_QR), 10_000).toString()
+                .startsWith("java.lang.IllegalArgumentException"));
     }
 
     @Test
@@ -66,12 +70,16 @@ public class PrintTest {
         assertEquals(URL, qrCode(Base64.getMimeDecoder().decode((String) reply)));
 
         reply = DartSide.call(activity, "adyenBitmap",
-                DartSide.arguments("{\"ticket\":[{\"text\":\"12345\",\"type\":\"barcode\"}]}"), 10_000).value;
-        assertEquals("12345", new Code128Reader().decode(binary(Base64.getMimeDecoder().decode((String) reply))).getText());
+                DartSide.arguments("{\"ticket\":[{\"text\":\"RECEIPT-ABCDEFGHIJKLMNOPQRS\",\"type\":\"barcode\"}]}"), 10_000).value;
+        assertEquals("RECEIPT-ABCDEFGHIJKLMNOPQRS", new Code128Reader().decode(binary(Base64.getMimeDecoder().decode((String) reply))).getText());
+
+        assertEquals("null", DartSide.call(activity, "adyenBitmap", DartSide.arguments(EMPTY_QR), 10_000).toString());
     }
 
     @Test
     public void bbvaPrintsTheTicketAndAnswersWhatTheArgumentsBreak() throws Exception {
+        assertTrue(DartSide.call(activity, "bBVAPrint", DartSide.arguments(TICKET), 5_000).toString()
+                .startsWith("java.lang.NullPointerException"));
         assertEquals("Connected", DartSide.call(activity, "bBVAConnect", null, 5_000).toString());
         assertEquals("printed", DartSide.call(activity, "bBVAPrint", DartSide.arguments(TICKET), 10_000).toString());
         assertEquals(URL, printedQrCode("bbva-"));
@@ -117,6 +125,12 @@ public class PrintTest {
     private static BinaryBitmap binary(byte[] png) throws Exception {
         BufferedImage image = ImageIO.read(new ByteArrayInputStream(png));
         int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        // Where nothing was drawn the paper is white (Robolectric's legacy canvas leaves it transparent).
+        for (int i = 0; i < pixels.length; i++) {
+            if (pixels[i] >>> 24 == 0) {
+                pixels[i] = 0xFFFFFFFF;
+            }
+        }
         return new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)));
     }
 }
