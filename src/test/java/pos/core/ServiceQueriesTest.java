@@ -110,13 +110,20 @@ public class ServiceQueriesTest {
     public void unparsableAnswersReachTheListenerAsNoAnswer() {
         ProviderManager manager = ProviderManager.getInstance();
         caller.serviceStatus = true;
+        caller.deleted = true;
 
         manager.routeResponse(0, "not json");
+        manager.routeResponse(1, "not json");
+        manager.routeResponse(4, "not json");
+        manager.routeResponse(6, "not json");
         manager.routeResponse(8, "not json");
         manager.routeResponse(10, "not json");
+        manager.routeResponse(11, "not json");
 
         assertNull(caller.reversals);
+        assertEquals(-1, (int) caller.code);
         assertFalse(caller.serviceStatus);
         assertNull(caller.captures);
+        assertFalse(caller.deleted);
     }
 }
