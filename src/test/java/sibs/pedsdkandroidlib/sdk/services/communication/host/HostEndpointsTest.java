@@ -25,12 +25,12 @@ public class HostEndpointsTest {
 
     private final AtomicInteger served = new AtomicInteger();
 
-    private String post() {
+    private String post(String request) {
         HostServer.route("hosttest", (contentType, body) -> {
             served.incrementAndGet();
             return ("answer to " + new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
         });
-        return AbstractPaymentProvider.callbackhost("hosttest", "ping", 5_000, "application/json");
+        return AbstractPaymentProvider.callbackhost("hosttest", request, 5_000, "application/json");
     }
 
     @Test
@@ -40,9 +40,10 @@ public class HostEndpointsTest {
         String hostConfig;
         // Only the other endpoint is up: a request fails on the current one and moves to the next.
         try (HostServer host = HostServer.start("host.p12", next)) {
-            assertNotEquals("answer to ping", post());
+            assertNotEquals("answer to ping", post("ping"));
             assertEquals(String.valueOf(next), RoundRobinManager.getPort());
-            assertEquals("answer to ping", post());
+            assertEquals("answer to ping", post("ping"));
+            assertEquals("answer to caf\u00e9", post("caf\u00e9"));
 
             // A payment's completion fetches getsdkconfig, the host's hash differing from the SDK's.
             AbstractPaymentProvider.callbackpayment(4096, "{}");
@@ -54,9 +55,19 @@ public class HostEndpointsTest {
     }
 
     @Test
+    public void damagedConfigurationFileGivesWayToTheDefaultEndpoints() {
+        FileStorage.instance.saveFile("1N737tpjoENxNqw2", "damaged");
+        HostConfigurationManager.startLoadingFirstSDKConfig();
+
+        assertTrue(HostConfigurationManager.getHostPort().matches("8443|8444"));
+        assertTrue(HostConfigurationManager.getInstance().AESDecrypt(
+                FileStorage.instance.loadFile("1N737tpjoENxNqw2")).contains("serviceEndpoints"));
+    }
+
+    @Test
     public void certificateWhoseFingerprintIsNotPinnedIsRefused() throws Exception {
         try (HostServer host = HostServer.start("other.p12", HostServer.PORTS)) {
-            assertNotEquals("answer to ping", post());
+            assertNotEquals("answer to ping", post("ping"));
         }
         assertEquals(0, served.get());
     }
