@@ -48,6 +48,7 @@ public class CallerActivity extends AppCompatActivity implements UiCallbacks, Ev
     final MutableLiveData<PaymentViewState> states = new MutableLiveData<>();
     TransactionDialogFragment transaction;
     Dialog signature;
+    ShowInfoDCCResponse dccAnswer;
     private PaymentInfo paymentInfo;
 
     @Override
@@ -157,7 +158,7 @@ public class CallerActivity extends AppCompatActivity implements UiCallbacks, Ev
 
     @Override
     public void showDccInfo(DCCObjectCore dccObject, DccCallback cb) {
-        ShowInfoDCCResponse response = new ShowInfoDCCResponse();
+        ShowInfoDCCResponse response = dccAnswer = new ShowInfoDCCResponse();
         dialogs.showAlertToUserWithDCCInformation(dccObject, new DCCListener() {
             @Override
             public void processWithLocalCurrency() {
@@ -172,11 +173,8 @@ public class CallerActivity extends AppCompatActivity implements UiCallbacks, Ev
 
             @Override
             public void cancelByuser() {
-                // The dialog also cancels itself after the foreign choice: that one is answered.
-                if (!response.isAcceptedByUser()) {
-                    response.setCancelByUser(true);
-                    cb.onResult(response);
-                }
+                response.setCancelByUser(true);
+                cb.onResult(response);
             }
         });
     }

@@ -158,6 +158,7 @@ public class TransactionScreensTest {
         assertEquals("840", conversion.getTargetCurrency().getNumericCode());
         assertEquals(1355, conversion.getResultAmount().intValue());
         assertEquals(1.0843, result.getFinancial().getReceiptData().getExchangeRate(), 0);
+        assertFalse(activity.dccAnswer.isCancelByUser());
     }
 
     private Bitmap shownQrCode() {
