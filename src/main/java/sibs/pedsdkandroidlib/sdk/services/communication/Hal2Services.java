@@ -43,8 +43,11 @@ import sibs.pedsdkandroidlib.framework.helpers.modifiers.NumericHelper;
 import sibs.pedsdkandroidlib.framework.payment.data.ApplicationLabelList;
 import sibs.pedsdkandroidlib.framework.payment.data.ApplicationListObject;
 import sibs.pedsdkandroidlib.framework.payment.data.SendApplicationListResponse;
+import sibs.pedsdkandroidlib.framework.payment.wrapper.callback.CallbackType;
+import sibs.pedsdkandroidlib.framework.ped.Events.EventCode;
 import sibs.pedsdkandroidlib.framework.utils.Logging;
 import sibs.pedsdkandroidlib.sdk.services.communication.hal2.HAL2CommandEnum;
+import sibs.pedsdkandroidlib.sdk.services.communication.hal2.Hal2Dictionary;
 import sibs.pedsdkandroidlib.sdk.services.communication.hal2.Hal2Business;
 import sibs.pedsdkandroidlib.sdk.services.communication.hal2.HalCallback;
 import sibs.pedsdkandroidlib.sdk.services.communication.javaped.ManagerResponseRequest;
@@ -222,10 +225,10 @@ public class Hal2Services implements PedServiceApi {
         Logging.log(TAG, "printEventToApp: retCode = " + eventCode);
         int eventCodePed = eventCode;
         // Event code 1 is forwarded as -1005. Every other code passes through unchanged.
-        if (eventCode == 1) {
+        if (eventCode == EVENT_PAPER_OUT) {
             eventCodePed = -1005;
         }
-        ProviderManager.forwardMessage(10000, String.valueOf(eventCodePed));
+        ProviderManager.forwardMessage(CallbackType.ResponsePrinter, String.valueOf(eventCodePed));
     }
 
     /**
@@ -293,7 +296,7 @@ public class Hal2Services implements PedServiceApi {
         if (coreEvent != null && sender.equalsIgnoreCase(HAL2CommandEnum._printReceipt.name())) {
             int eventCode = coreEvent.getEventCode();
             // Code 3 is not forwarded to the app.
-            if (eventCode != 3) {
+            if (eventCode != EVENT_PRINTING) {
                 printEventToApp(eventCode);
             }
         }
@@ -427,7 +430,7 @@ public class Hal2Services implements PedServiceApi {
         // Type 60 is notified before the question and type 57 after the answer, both through the
         // same message object.
         pedMessage2App.setType(60);
-        EventDispatcher.notify(8193, JsonBuilder.toJson(pedMessage2App));
+        EventDispatcher.notify(EventCode.INFO_TO_APP, JsonBuilder.toJson(pedMessage2App));
         ApplicationLabelList applicationLabelList = new ApplicationLabelList();
         for (AppData appData : listOfApplications) {
             applicationLabelList.getAppLabelList().add(appData.getAppLabel());
@@ -441,7 +444,7 @@ public class Hal2Services implements PedServiceApi {
         sendApplicationListResponse.setSelectedApplication(itemSelected);
         halCallback.response(JsonBuilder.toJson(sendApplicationListResponse), HAL2CommandEnum.sendApplicationList.name());
         pedMessage2App.setType(57);
-        EventDispatcher.notify(8193, JsonBuilder.toJson(pedMessage2App));
+        EventDispatcher.notify(EventCode.INFO_TO_APP, JsonBuilder.toJson(pedMessage2App));
     }
 
     @Override
@@ -514,86 +517,86 @@ public class Hal2Services implements PedServiceApi {
 
         // Dispatches the message by its command type
         switch (typeMessage) {
-            case 1:
+            case Hal2Dictionary.BUILD_COMMON_LIST_OF_APPLICATIONS:
                 sendBuildCommonListOfApplications(content);
                 break;
-            case 2:
+            case Hal2Dictionary.CANCEL:
                 sendCancel();
                 // Cancel own dialogs if exist
                 cancelAllDialogs();
                 break;
-            case 3:
+            case Hal2Dictionary.CHECK_ICC_PRESENCE:
                 sendCheckICCPresence();
                 break;
-            case 4:
+            case Hal2Dictionary.CIPHER:
                 sendCipher(content);
                 break;
-            case 5:
+            case Hal2Dictionary.COMPLETE_EMV_PROCESS:
                 sendCompleteEmvProcess(content);
                 break;
-            case 6:
+            case Hal2Dictionary.CONTINUE_EMV_PROCESS:
                 sendContinueEmvProcess(content);
                 break;
-            case 7:
+            case Hal2Dictionary.GET_DEVICE_INFO:
                 sendGetDeviceInfo();
                 break;
-            case 8:
+            case Hal2Dictionary.GET_HASH:
                 sendGetHash(content);
                 break;
-            case 9:
+            case Hal2Dictionary.GET_PIN:
                 sendGetPin(content);
                 break;
-            case 10:
+            case Hal2Dictionary.GET_SECRET_CODE:
                 sendGetSecretCode(content);
                 break;
-            case 11:
+            case Hal2Dictionary.GET_STATUS_KEYS:
                 sendGetStatusKey();
                 break;
-            case 12:
+            case Hal2Dictionary.GET_TRACKS:
                 sendGetTracks();
                 break;
-            case 13:
+            case Hal2Dictionary.INIT_TERMINAL_CONFIG:
                 sendInitTerminalConfig(content);
                 break;
-            case 14:
+            case Hal2Dictionary.LOAD_CONFIGURATION:
                 sendLoadConfiguration(content);
                 break;
-            case 15:
+            case Hal2Dictionary.PRINT_RECEIPT:
                 // Print also switches routing to the app path, so its response does not consume
                 // the identifier recorded above.
                 print(content);
                 break;
-            case 16:
+            case Hal2Dictionary.PROCESS_CTLS_TRANSACTION:
                 sendProcessCTLSTransaction(content);
                 break;
-            case 17:
+            case Hal2Dictionary.READ_CERTIFICATE:
                 sendReadCertificate();
                 break;
-            case 18:
+            case Hal2Dictionary.RKL:
                 sendRKL(content);
                 break;
-            case 19:
+            case Hal2Dictionary.SAVE_CERTIFICATE:
                 sendSaveCertificate(content);
                 break;
-            case 20:
+            case Hal2Dictionary.SEARCH_CARD:
                 sendSearchCard(content);
                 break;
-            case 21:
+            case Hal2Dictionary.SELECT_APPLICATION:
                 sendSelectApplication(content);
                 break;
-            case 22:
+            case Hal2Dictionary.SET_CUSTOMIZED_PIN_PAD:
                 sendSetCustomizedPinPad(content);
                 break;
-            case 23:
+            case Hal2Dictionary.START_EMV_PROCESS:
                 sendStartEmvProcess(content);
                 break;
-            case 24:
+            case Hal2Dictionary.WAIT_ICC_REMOVAL:
                 sendWaitIccRemoval();
                 break;
-            case 25:
+            case Hal2Dictionary.SEND_APPLICATION_LIST:
                 sendSelectApplicationList(content);
                 break;
-            case 26:
+            case Hal2Dictionary.DISPLAY_QUESTION:
                 displayQuestion(content);
                 break;
         }
