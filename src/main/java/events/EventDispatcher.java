@@ -7,6 +7,8 @@ import java.util.Map;
 import messages.DisplayMessageType;
 import messages.PaymentMessage;
 
+import sibs.pedsdkandroidlib.framework.ped.Events.EventCode;
+
 /**
  * Singleton that converts core event codes into PaymentMessage objects and fans them out to
  * registered listeners.
@@ -42,32 +44,32 @@ public class EventDispatcher {
         switch (eventCode) {
             // Only this code carries a JSON payload from the reader; the message type is then
             // taken from that payload.
-            case 8193:
+            case EventCode.INFO_TO_APP:
                 paymentMessage = new PaymentMessage(messageCallback);
                 break;
-            case 128:
+            case EventCode.QRCODE_READ_BY_USER:
                 paymentMessage = new PaymentMessage(DisplayMessageType.QR_CODE_READ);
                 break;
-            case 1024:
+            case EventCode.REQUEST_PIN_SCA:
                 paymentMessage = new PaymentMessage(DisplayMessageType.REQUEST_PIN_FOR_SCA);
                 break;
-            case 64:
+            case EventCode.AUTHORISATION_PROCESSING:
                 paymentMessage = new PaymentMessage(DisplayMessageType.PROCESSING_AUTHORISATION);
                 break;
-            case 256:
+            case EventCode.REMOVE_QRCODE:
                 paymentMessage = new PaymentMessage(DisplayMessageType.REMOVE_QR_CODE);
                 // For this code the callback string is kept as display text, not parsed.
                 paymentMessage.setText(messageCallback);
                 break;
-            case 32768:
+            case EventCode.AMOUNT_INFO:
                 paymentMessage = new PaymentMessage(DisplayMessageType.AMOUNT_INFO);
                 // A callback of "1" enables the amount message; any other value disables it.
                 paymentMessage.setEnabled(messageCallback);
                 break;
-            case 1281:
+            case EventCode.REQUEST_SIGNATURE_NOTIFY:
                 paymentMessage = new PaymentMessage(DisplayMessageType.REQUEST_SIGNATURE_NOTIFY);
                 break;
-            case 1:
+            case EventCode.DEVICE_STATUS:
                 paymentMessage = new PaymentMessage(DisplayMessageType.ON_DEVICE_STATUS_CHANGE);
                 break;
        }

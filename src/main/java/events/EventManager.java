@@ -3,6 +3,7 @@ package events;
 import java.lang.ref.WeakReference;
 
 import sibs.pedsdkandroidlib.framework.helpers.JsonBuilder;
+import sibs.pedsdkandroidlib.framework.payment.wrapper.callback.CallbackType;
 import sibs.pedsdkandroidlib.framework.payment.wrapper.callback.model.PendingCapturesResponse;
 import sibs.pedsdkandroidlib.framework.utils.Logging;
 
@@ -40,7 +41,7 @@ public class EventManager {
     public final void dispatch(int eventCode, String messageCallback) {
         Logging.log("LIB", "CoreEventManager::CoreGenericEventManager::notify : eventCode: " + eventCode + " messageCallback: " + messageCallback);
         // 12: pending captures result
-        if(eventCode == 12) {
+        if(eventCode == CallbackType.NotifyPendingCapturesResult) {
             // The callback text is parsed as JSON into a PendingCapturesResponse before its list
             // is handed to the listener.
             PendingCapturesResponse response = (PendingCapturesResponse) JsonBuilder.fromJson(messageCallback, PendingCapturesResponse.class);

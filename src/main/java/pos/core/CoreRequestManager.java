@@ -14,6 +14,7 @@ import sibs.pedsdkandroidlib.framework.payment.data.InstalmentResponse;
 import sibs.pedsdkandroidlib.framework.payment.data.PaymentMethod;
 import sibs.pedsdkandroidlib.framework.payment.data.QRCodeInfoEvent;
 import sibs.pedsdkandroidlib.framework.payment.data.RequestSignatureData;
+import sibs.pedsdkandroidlib.framework.payment.wrapper.callback.CallbackType;
 import sibs.pedsdkandroidlib.framework.payment.wrapper.callback.model.CheckConnectivityResponseWrapper;
 import sibs.pedsdkandroidlib.framework.payment.wrapper.callback.model.GetTransactionIDRequest;
 import sibs.pedsdkandroidlib.framework.payment.wrapper.callback.model.GetTransactionIDResponse;
@@ -305,14 +306,14 @@ public class CoreRequestManager
         {
             switch (type)
             {
-                case 2:
+                case CallbackType.CheckConnectivity:
                     CheckConnectivityResponseWrapper checkConnectivityResponse = new CheckConnectivityResponseWrapper();
                     // The connectivity answer is serialised without null fields.
                     checkConnectivityResponse.setHaveConnectivity(WebServiceClient.getInstance().checkNetwork());
                     callbackResponse = JsonBuilder.toJsonIgnoreNulls(checkConnectivityResponse);
                     break;
 
-                case 5:
+                case CallbackType.GetTransactionID:
 
                     GetTransactionIDRequest getTransactionIDRequest
                             = (GetTransactionIDRequest)JsonBuilder.fromJson(messageCallback, GetTransactionIDRequest.class);

@@ -19,6 +19,7 @@ import sibs.pedsdkandroidlib.framework.payment.data.PaymentResult;
 import sibs.pedsdkandroidlib.framework.payment.data.TestCommunicationsResponse;
 import sibs.pedsdkandroidlib.framework.payment.data.privatenetwork.SetPrivateNetworkResponse;
 import sibs.pedsdkandroidlib.framework.payment.options.ProviderMode;
+import sibs.pedsdkandroidlib.framework.payment.wrapper.callback.CallbackType;
 import sibs.pedsdkandroidlib.framework.payment.wrapper.services.model.CancellationScheduleTimeResponse1;
 import sibs.pedsdkandroidlib.framework.payment.wrapper.services.model.DeleteCaptureResponse1;
 import sibs.pedsdkandroidlib.framework.payment.wrapper.services.model.DeleteReversalResponse1;
@@ -135,7 +136,7 @@ public class ProviderManager {
 
         switch (type)
         {
-            case 0:
+            case CallbackType.ResponseReversals:
                 GetReversalsResponse1 getReversalsResponse1 = (GetReversalsResponse1) JsonBuilder.fromJson(callbackResponse, GetReversalsResponse1.class);
 
                 if (!assertionsOff) {
@@ -147,7 +148,7 @@ public class ProviderManager {
                 listener.get().onReversals(getReversalsResponse1 != null ? getReversalsResponse1.getReversalsInfo() : null);
                 break;
 
-            case 1:
+            case CallbackType.ResponseDeleteReversal:
 
                 DeleteReversalResponse1 result = (DeleteReversalResponse1) JsonBuilder.fromJson(callbackResponse, DeleteReversalResponse1.class);
                 if (!assertionsOff) {
@@ -159,12 +160,12 @@ public class ProviderManager {
                 listener.get().onCode(result != null ? result.resultStatus : -1);
                 break;
 
-            case 9:
+            case CallbackType.ResponseTestCommunications:
                 TestCommunicationsResponse response = (TestCommunicationsResponse) JsonBuilder.fromJson(callbackResponse, TestCommunicationsResponse.class);
                 listener.get().onTestCommunications(response);
                 break;
 
-            case 6:
+            case CallbackType.ResponseCancellationScheduleTime:
 
                 CancellationScheduleTimeResponse1 cancellationScheduleTimeResponse = (CancellationScheduleTimeResponse1) JsonBuilder.fromJson(callbackResponse, CancellationScheduleTimeResponse1.class);
                 if (!assertionsOff) {
@@ -177,7 +178,7 @@ public class ProviderManager {
                 break;
 
 
-            case 4:
+            case CallbackType.ResponseMBSpotServiceAvailable:
                 Logging.log("SDK_LIB", "RequestManager::_responseMessage : case ResponseMBSpotServiceAvailable");
 
                 MBSpotDataResponse1 mbSpotDataResponse = (MBSpotDataResponse1) JsonBuilder.fromJson(callbackResponse, MBSpotDataResponse1.class);
@@ -189,7 +190,7 @@ public class ProviderManager {
                 listener.get().onMbSpotAvailable(mbSpotDataResponse != null && mbSpotDataResponse.isMBSpotServiceAvailable());
                 break;
 
-            case 8:
+            case CallbackType.ResponseSetPrivateNetwork:
                 SetPrivateNetworkResponse result_1 = (SetPrivateNetworkResponse) JsonBuilder.fromJson(callbackResponse, SetPrivateNetworkResponse.class);
                 if (result_1 != null) {
                     // Result status 0 reports true. Any other status, or a response that cannot be
@@ -199,12 +200,12 @@ public class ProviderManager {
                     listener.get().onServiceStatus(false);
                 }
                 break;
-            case 3:
+            case CallbackType.ResponseMBSpotOperation:
                 MBSpotDataResponse1 mbSpotDataResponse_1 = (MBSpotDataResponse1) JsonBuilder.fromJson(callbackResponse, MBSpotDataResponse1.class);
                 listener.get().onMbSpotData(mbSpotDataResponse_1);
                 break;
 
-            case 7:
+            case CallbackType.ResponseDeviceInfo:
 
                 DeviceInfoCoreResponse deviceInfoCoreResponse = (DeviceInfoCoreResponse) JsonBuilder.fromJson(callbackResponse, DeviceInfoCoreResponse.class);
                 if (!assertionsOff) {
@@ -215,7 +216,7 @@ public class ProviderManager {
                 listener.get().onDeviceInfo(deviceInfoCoreResponse);
                 break;
 
-            case 11:
+            case CallbackType.ResponseDeletePendingCapture:
                 DeleteCaptureResponse1 deleteCaptureResponse1 = (DeleteCaptureResponse1) JsonBuilder.fromJson(callbackResponse, DeleteCaptureResponse1.class);
                 if (!assertionsOff) {
                     if (deleteCaptureResponse1 == null) {
@@ -224,7 +225,7 @@ public class ProviderManager {
                 }
                 listener.get().onDeleteStatus(deleteCaptureResponse1 != null && deleteCaptureResponse1.resultStatus);
                 break;
-            case 10:
+            case CallbackType.ResponseGetPendingCaptures:
                 GetPendingCapturesResponse1 getPendingCapturesResponse1 = (GetPendingCapturesResponse1) JsonBuilder.fromJson(callbackResponse, GetPendingCapturesResponse1.class);
                 if (!assertionsOff) {
                     if (getPendingCapturesResponse1 == null) {
@@ -234,7 +235,7 @@ public class ProviderManager {
                 listener.get().onPendingCaptures(getPendingCapturesResponse1 != null ? getPendingCapturesResponse1.getPendingCaptureList() : null);
                 break;
 
-            case 9999:
+            case CallbackType.ResponseProcess:
                 // Deserialization of the payment result
                 PaymentResult paymentResult = (PaymentResult) JsonBuilder.fromJson(callbackResponse, PaymentResult.class);
 
@@ -258,7 +259,7 @@ public class ProviderManager {
                 listener.get().onPaymentResult(paymentResult);
                 break;
 
-            case 10000:
+            case CallbackType.ResponsePrinter:
 
                 // The raw string is passed through; PosSdkBridge parses it as an integer print
                 // status.

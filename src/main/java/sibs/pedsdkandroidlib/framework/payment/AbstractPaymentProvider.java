@@ -31,15 +31,17 @@ import sibs.pedsdkandroidlib.ApplicationLib;
 import sibs.pedsdkandroidlib.framework.device.DeviceInfo;
 import sibs.pedsdkandroidlib.framework.device.DeviceInfoCoreRequest;
 import sibs.pedsdkandroidlib.framework.helpers.JsonBuilder;
-import sibs.pedsdkandroidlib.framework.helpers.communication.support.CommResult;
 import sibs.pedsdkandroidlib.framework.managers.KeyStoreManager;
 import sibs.pedsdkandroidlib.framework.payment.data.PaymentInfo;
 import sibs.pedsdkandroidlib.framework.payment.data.PaymentType;
 import sibs.pedsdkandroidlib.framework.payment.data.TerminalConfiguration;
 import sibs.pedsdkandroidlib.framework.payment.data.privatenetwork.PrivateNetworkRangeSDKData;
 import sibs.pedsdkandroidlib.framework.payment.data.privatenetwork.SetPrivateNetworkRequest;
+import sibs.pedsdkandroidlib.framework.payment.wrapper.callback.CallbackType;
+import sibs.pedsdkandroidlib.framework.payment.wrapper.services.ServicesType;
 import sibs.pedsdkandroidlib.framework.payment.wrapper.services.model.DeletePendingCaptureRequest1;
 import sibs.pedsdkandroidlib.framework.payment.wrapper.services.model.DeleteReversalRequest1;
+import sibs.pedsdkandroidlib.framework.ped.Events.EventCode;
 import sibs.pedsdkandroidlib.framework.utils.HelperSharedPreferences;
 import sibs.pedsdkandroidlib.framework.utils.Logging;
 import sibs.pedsdkandroidlib.sdk.MPos;
@@ -102,8 +104,8 @@ public abstract class AbstractPaymentProvider implements PaymentProvider
     // Types 2 and 5 expect a response; 12 goes to the event manager, the rest to the provider manager
     public static String callback(int type, String info)
     {
-        if (type != 2 && type != 5) {
-            if (type != 12) {
+        if (type != CallbackType.CheckConnectivity && type != CallbackType.GetTransactionID) {
+            if (type != CallbackType.NotifyPendingCapturesResult) {
                 ProviderManager.forwardMessage(type, info);
                 // Types that expect no reply always return an empty string.
                 return new String();
@@ -159,15 +161,15 @@ public abstract class AbstractPaymentProvider implements PaymentProvider
         // Request events are re-dispatched under new ids (32→91, 1280→95, 2048→94, 512→93), and
         // the dispatcher's reply is returned. All other types return "".
         switch (type) {
-            case 32:
+            case EventCode.QRCODE_INFO:
                 return CoreRequestManager.dispatchMessage(91, eventInfo);
 
             // The flag is cleared first, so a later cancel disconnects instead of calling the
             // native cancel. The config update uses the host provider before the PED is
             // disconnected.
-            case 4096:
+            case EventCode.COMPLETION:
                 runProcessNative = false;
-                ProviderManager.forwardMessage(9999, eventInfo);
+                ProviderManager.forwardMessage(CallbackType.ResponseProcess, eventInfo);
 
                 RoundRobinManager.updateSDKConfigIfNeeded(hostCommProvider);
                 Logging.log("ENDPOINT_RESILIENCE", "AbstractPaymentProvider::callbackpayment : COMPLETION updateSDKConfigIfNeeded DONE");
@@ -178,26 +180,26 @@ public abstract class AbstractPaymentProvider implements PaymentProvider
                 break;
 
             // Status and request events go to the event dispatcher
-            case 1:
-            case 128:
-            case 256:
-            case 64:
-            case 1024:
-            case 8193:
-            case 1281:
-            case 32768:
+            case EventCode.DEVICE_STATUS:
+            case EventCode.QRCODE_READ_BY_USER:
+            case EventCode.REMOVE_QRCODE:
+            case EventCode.AUTHORISATION_PROCESSING:
+            case EventCode.REQUEST_PIN_SCA:
+            case EventCode.INFO_TO_APP:
+            case EventCode.REQUEST_SIGNATURE_NOTIFY:
+            case EventCode.AMOUNT_INFO:
                 EventDispatcher.notify(type, eventInfo);
                 break;
 
-            case 1280:
+            case EventCode.REQUEST_SIGNATURE:
                 Logging.logw("REQUEST_SIGNATURE", eventInfo);
                 return CoreRequestManager.dispatchMessage(95, eventInfo);
 
-            case 2048:
+            case EventCode.SHOW_INFO_DCC:
                 Logging.logw("SHOW_INFO_DCC - Request", eventInfo);
                 return CoreRequestManager.dispatchMessage(94, eventInfo);
 
-            case 512:
+            case EventCode.INSTALMENT_PROCESSING:
                 Logging.logw("INSTALMENT - Request", eventInfo);
                 return CoreRequestManager.dispatchMessage(93, eventInfo);
 
@@ -267,14 +269,10 @@ public abstract class AbstractPaymentProvider implements PaymentProvider
 // -------------------------
 // Communications
 // -------------------------
-    public static String callbackhost(String url, String request, int methodType, String publicAlias)
+    public static String callbackhost(String url, String request, int timeoutMillis, String contentType)
     {
-        String result = "";
-        CommResult commResult = new CommResult();
-
         // Needs an instance to have been constructed first; otherwise hostCommProvider is null.
-        result = hostCommProvider.request(url, request, methodType, publicAlias);
-        return result;
+        return hostCommProvider.request(url, request, timeoutMillis, contentType);
     }
 
     public static Context callbackGetContext()
@@ -300,12 +298,12 @@ public abstract class AbstractPaymentProvider implements PaymentProvider
         // before reading its type and subtype.
         DeviceInfoCoreRequest coreRequest = new DeviceInfoCoreRequest(((PedProvider) pedCommProvider).getType(), ((PedProvider) pedCommProvider).getSubType());
         String message = JsonBuilder.toJsonIgnoreNulls(coreRequest);
-        processMessageNative(5, message);
+        processMessageNative(ServicesType.getDeviceInfo, message);
     }
 
     @Override
     public void getReversals() {
-        processMessageNative(0, "");
+        processMessageNative(ServicesType.getReversalRequest, "");
     }
 
     @Override
@@ -313,17 +311,17 @@ public abstract class AbstractPaymentProvider implements PaymentProvider
         DeleteReversalRequest1 deleteReversalRequest = new DeleteReversalRequest1();
         deleteReversalRequest.txId = request;
         String message = JsonBuilder.toJsonIgnoreNulls(deleteReversalRequest);
-        processMessageNative(1, message);
+        processMessageNative(ServicesType.deleteReversalRequest, message);
     }
 
     @Override
     public void getMBSpotService() {
-        processMessageNative(2, "");
+        processMessageNative(ServicesType.requestMBSpotOperation, "");
     }
 
     @Override
     public void isMBSpotServiceAvailable() {
-        processMessageNative(3, "");
+        processMessageNative(ServicesType.requestMBSpotServiceAvailable, "");
     }
 
     @Override
@@ -402,12 +400,12 @@ public abstract class AbstractPaymentProvider implements PaymentProvider
     public void setPrivateNetwork(List<PrivateNetworkRangeSDKData> list) {
         SetPrivateNetworkRequest request = new SetPrivateNetworkRequest(list);
         String message = JsonBuilder.toJsonIgnoreNulls(request);
-        processMessageNative(6, message);
+        processMessageNative(ServicesType.setPrivateNetwork, message);
     }
 
     @Override
     public void getCaptures() {
-        processMessageNative(8, "");
+        processMessageNative(ServicesType.getCaptureRequest, "");
     }
 
     @Override
@@ -415,7 +413,7 @@ public abstract class AbstractPaymentProvider implements PaymentProvider
         DeletePendingCaptureRequest1 deletePendingCaptureRequest = new DeletePendingCaptureRequest1();
         deletePendingCaptureRequest.setCaptureSdkId(request);
         String message = JsonBuilder.toJsonIgnoreNulls(deletePendingCaptureRequest);
-        processMessageNative(9, message);
+        processMessageNative(ServicesType.deleteCaptureRequest, message);
     }
 
     @Override
@@ -425,7 +423,7 @@ public abstract class AbstractPaymentProvider implements PaymentProvider
 
     @Override
     public void testCommunications() {
-        processMessageNative(7, new String());
+        processMessageNative(ServicesType.testCommunications, new String());
     }
 
     @Override
@@ -446,7 +444,7 @@ public abstract class AbstractPaymentProvider implements PaymentProvider
 
     @Override
     public void getCancellationScheduleTime() {
-        processMessageNative(4, "");
+        processMessageNative(ServicesType.requestCancellationScheduleTime, "");
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.dorvovan.oaf.apiv3.device.printer.Printer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import sibs.pedsdkandroidlib.framework.payment.wrapper.callback.CallbackType;
 import sibs.pedsdkandroidlib.framework.utils.BitmapUtils;
 import sibs.pedsdkandroidlib.framework.utils.Logging;
 import sibs.pedsdkandroidlib.sdk.services.communication.javaped.CallbacksResponse;
@@ -141,11 +142,11 @@ public class PrinterService {
 
       prepareTemplateRet = printer.startPrint(true, retCode -> {
         Logging.logw("PRINT retCode ", retCode+"");
-        ProviderManager.forwardMessage(10000, String.valueOf(retCode));
+        ProviderManager.forwardMessage(CallbackType.ResponsePrinter, String.valueOf(retCode));
       });
     } catch (Exception e) {
       Logging.logw("Ex printFromTemplate", e.getMessage());
-      ProviderManager.forwardMessage(10000, String.valueOf(-1));
+      ProviderManager.forwardMessage(CallbackType.ResponsePrinter, String.valueOf(-1));
     }
     return prepareTemplateRet;
   }

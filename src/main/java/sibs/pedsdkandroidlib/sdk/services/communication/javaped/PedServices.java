@@ -18,6 +18,8 @@ import sibs.pedsdkandroidlib.framework.helpers.JsonBuilder;
 import sibs.pedsdkandroidlib.framework.helpers.Latch;
 import sibs.pedsdkandroidlib.framework.helpers.modifiers.NumericHelper;
 import sibs.pedsdkandroidlib.framework.payment.data.ApplicationLabelList;
+import sibs.pedsdkandroidlib.framework.payment.wrapper.callback.CallbackType;
+import sibs.pedsdkandroidlib.framework.ped.Events.EventCode;
 import sibs.pedsdkandroidlib.framework.utils.Logging;
 import sibs.pedsdkandroidlib.sdk.services.communication.HalBusiness;
 import sibs.pedsdkandroidlib.sdk.services.communication.HardwareBusiness;
@@ -128,7 +130,7 @@ public class PedServices implements PedServiceApi,CallbacksResponse {
     @Override
     public void callbackResponseToPrinterFlow(String message) {
         PedMessage2App msgServices = (PedMessage2App) JsonBuilder.fromJson(message, PedMessage2App.class);
-        ProviderManager.forwardMessage(10000, msgServices.getMessage());
+        ProviderManager.forwardMessage(CallbackType.ResponsePrinter, msgServices.getMessage());
     }
 
     @Override
@@ -136,7 +138,7 @@ public class PedServices implements PedServiceApi,CallbacksResponse {
 
         HalBusiness.breakingLog("TO APP", message);
         Logging.logw(TAG,"callbackToApp " + message);
-        EventDispatcher.notify(8193, message);
+        EventDispatcher.notify(EventCode.INFO_TO_APP, message);
     }
 
     @Override
