@@ -45,81 +45,81 @@ public class PaymentMessage {
      */
     public final void mapType(int type, int transactionType) {
         switch (type) {
-            case 0:
+            case PedMessage2App.INSERT_CARD:
                 this.type = DisplayMessageType.PRESENT_CARD;
                 break;
-            case 1:
+            case PedMessage2App.PIN1:
                 this.type = DisplayMessageType.PIN_DIGIT_SELECTED;
                 break;
-            case 8:
+            case PedMessage2App.AMOUNT:
                 this.type = DisplayMessageType.SHOW_DCC_AMOUNT;
                 break;
-            case 14:
+            case PedMessage2App.DEL_ALL:
                 this.type = DisplayMessageType.CLEAR_PIN;
                 break;
-            case 15:
+            case PedMessage2App.DISMISS_PIN_CANCEL:
             // Three codes share one outcome: the PIN screen is dismissed.
-            case 16:
-            case 56:
+            case PedMessage2App.DISMISS_PIN_CONTINUE:
+            case PedMessage2App.DISMISS_PIN_CONTINUE_WITH_ERROR:
                 this.type = DisplayMessageType.DISMISS_PIN;
                 break;
-            case 17:
+            case PedMessage2App.SHOW_PIN_PAD:
                 this.type = DisplayMessageType.REQUEST_AUTHENTICATION_PIN;
                 break;
-            case 18:
+            case PedMessage2App.REMOVE_CARD:
                 this.type = DisplayMessageType.REMOVE_CARD;
                 break;
-            case 19:
+            case PedMessage2App.SELECTED_APP:
                 this.type = DisplayMessageType.APP_SELECTED;
                 break;
-            case 20:
+            case PedMessage2App.UPDATING:
                 this.type = DisplayMessageType.UPDATING_CARD_READER;
                 break;
-            case 21:
+            case PedMessage2App.CARD_REMOVED:
                 this.type = DisplayMessageType.CARD_REMOVED;
                 break;
-            case 22:
+            case PedMessage2App.CARD_REMOVED_WITHFALLBACK:
                 this.type = DisplayMessageType.CARD_REMOVED_WITH_FALLBACK;
                 break;
-            case 51:
+            case PedMessage2App.REPEAT_PROCESS_INIT:
                 this.type = DisplayMessageType.REPEAT_CTLS_OR_ICC_WITH_QRCODE_DORVOVAN;
                 break;
-            case 52:
+            case PedMessage2App.CTL_READ_SUCCESS:
                 this.type = DisplayMessageType.CTL_READ_SUCCESS;
                 break;
-            case 53:
+            case PedMessage2App.CTL_MULTICARD_ERROR:
                 this.type = DisplayMessageType.CTL_MULTICARD_ERROR;
                 break;
-            case 54:
+            case PedMessage2App.TRY_ANOTHER_INTERFACE:
                 // Here 0 selects REPEAT_CONTACTLESS; any other value selects
                 // REPEAT_WITHOUT_CONTACTLESS.
                 if(transactionType == 0) {
                     this.type = DisplayMessageType.REPEAT_CONTACTLESS;
                 } else this.type = DisplayMessageType.REPEAT_WITHOUT_CONTACTLESS;
                 break;
-            case 55:
+            case PedMessage2App.REPEAT_PREVIOUS_TRANSACTION:
                 // The test is reversed from code 54: only 1 selects the without-contactless
                 // variant.
                 if(transactionType == 1) {
                     this.type = DisplayMessageType.REPEAT_PREVIOUS_TRANSACTION_WITHOUT_CONTACTLESS;
                 } else this.type = DisplayMessageType.REPEAT_PREVIOUS_TRANSACTION;
                 break;
-            case 57:
+            case PedMessage2App.PROCESSING_CARD:
                 this.type = DisplayMessageType.PROCESSING_CARD;
                 break;
-            case 58:
+            case PedMessage2App.SHOW_INFO_SMARTPHONE:
                 this.type = DisplayMessageType.SHOW_INFO_SMARTPHONE;
                 break;
-            case 59:
+            case PedMessage2App.CLEAR_AMOUNT:
                 this.type = DisplayMessageType.CLEAR_AMOUNT;
                 break;
-            case 60:
+            case PedMessage2App.DISMISS_PROCESSING:
                 this.type = DisplayMessageType.DISMISS_PROCESSING;
                 break;
-            case 61:
+            case PedMessage2App.PRESENT_CARD_AGAIN:
                 this.type = DisplayMessageType.PRESENT_CARD_AGAIN;
                 break;
-            case 62:
+            case PedMessage2App.REPEAT_CTLS_OR_ICC:
                 this.type = DisplayMessageType.REPEAT_CTLS_OR_ICC;
                 break;
             default:
