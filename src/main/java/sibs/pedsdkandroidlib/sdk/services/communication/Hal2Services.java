@@ -50,6 +50,7 @@ import sibs.pedsdkandroidlib.sdk.services.communication.hal2.HAL2CommandEnum;
 import sibs.pedsdkandroidlib.sdk.services.communication.hal2.Hal2Dictionary;
 import sibs.pedsdkandroidlib.sdk.services.communication.hal2.Hal2Business;
 import sibs.pedsdkandroidlib.sdk.services.communication.hal2.HalCallback;
+import sibs.pedsdkandroidlib.sdk.services.communication.javaped.EventReport;
 import sibs.pedsdkandroidlib.sdk.services.communication.javaped.ManagerResponseRequest;
 import sibs.pedsdkandroidlib.sdk.services.communication.javaped.QueueResponse;
 import sibs.pedsdkandroidlib.sdk.services.communication.javaped.model.DisplayTextRequestCore;
@@ -191,14 +192,14 @@ public class Hal2Services implements PedServiceApi {
 
         String message = "";
         switch (displayTextRequestCore.getDisplayTextType()) {
-            case 15:
+            case DisplayTextRequestCore.CONFIRM_APP_AMOUNT_TRANSACTION:
                 // Optional string 1 holds the amount in hundredths, so "1250" shows as 12.5. A
                 // null or non-numeric amount throws NumberFormatException. A null or empty
                 // optional string 2 falls back to the currency resource.
                 message = CoreRequestManager.dispatchMessage(90,
                         context.getString(R.string.confirm_amount, Float.valueOf(displayTextRequestCore.getOptionalString1()) / 100, (displayTextRequestCore.getOptionalString2() != null && !displayTextRequestCore.getOptionalString2().isEmpty()) ? displayTextRequestCore.getOptionalString2() : context.getString(R.string.currency)));
                 break;
-            case 16:
+            case DisplayTextRequestCore.CONFIRM_APP_AUTHORISATION:
                 message = CoreRequestManager.dispatchMessage(90,
                         context.getString(R.string.confirm_transaction_authorisation));
                 break;
@@ -211,8 +212,8 @@ public class Hal2Services implements PedServiceApi {
         boolean askAnswer = Boolean.parseBoolean(message);
 
         EventReportModel eventReportModel = new EventReportModel();
-        eventReportModel.setEventType(6);
-        eventReportModel.setEventCode(askAnswer ? 13 : 27);
+        eventReportModel.setEventType(EventReport.KEY_PRESSED);
+        eventReportModel.setEventCode(askAnswer ? EventReport.KEY_ENTER : EventReport.KEY_CANCEL);
         sendEventToCore(eventReportModel);
 
         // A refusal also cancels the running hardware operation.
@@ -429,7 +430,7 @@ public class Hal2Services implements PedServiceApi {
         PedMessage2App pedMessage2App = new PedMessage2App();
         // Type 60 is notified before the question and type 57 after the answer, both through the
         // same message object.
-        pedMessage2App.setType(60);
+        pedMessage2App.setType(PedMessage2App.DISMISS_PROCESSING);
         EventDispatcher.notify(EventCode.INFO_TO_APP, JsonBuilder.toJson(pedMessage2App));
         ApplicationLabelList applicationLabelList = new ApplicationLabelList();
         for (AppData appData : listOfApplications) {
@@ -443,7 +444,7 @@ public class Hal2Services implements PedServiceApi {
         SendApplicationListResponse sendApplicationListResponse = new SendApplicationListResponse();
         sendApplicationListResponse.setSelectedApplication(itemSelected);
         halCallback.response(JsonBuilder.toJson(sendApplicationListResponse), HAL2CommandEnum.sendApplicationList.name());
-        pedMessage2App.setType(57);
+        pedMessage2App.setType(PedMessage2App.PROCESSING_CARD);
         EventDispatcher.notify(EventCode.INFO_TO_APP, JsonBuilder.toJson(pedMessage2App));
     }
 

@@ -139,7 +139,7 @@ public class HalBusiness implements HardwareBusiness {
         String text = "";
         // Only types 15 and 16 set a text. Any other type shows the dialog with an empty string.
         switch (requestCore.getDisplayTextType()) {
-            case 15:
+            case DisplayTextRequestCore.CONFIRM_APP_AMOUNT_TRANSACTION:
                 String valueTransaction = requestCore.getOptionalString2();
                 // The amount is in minor units, so "1250" shows as 12.5. A null or non-numeric
                 // value throws before any dialog appears.
@@ -150,14 +150,14 @@ public class HalBusiness implements HardwareBusiness {
                 }
                 text = mContext.getString(R.string.confirm_amount, amount, valueTransaction);
                 break;
-            case 16:
+            case DisplayTextRequestCore.CONFIRM_APP_AUTHORISATION:
                 text = mContext.getString(R.string.confirm_transaction_authorisation);
                 break;
         }
         result = mCallbacksResponse.showDialogToConfirmValueAndAID(text);
         // Confirmation reports key 13 and refusal reports 27. Refusal also cancels the HAL
         // transaction.
-        eventReport.sendKeyEvent(result ? 13 : 27);
+        eventReport.sendKeyEvent(result ? EventReport.KEY_ENTER : EventReport.KEY_CANCEL);
         if (!result) halHardwareInterface.cancelTransaction();
     }
 
@@ -165,7 +165,7 @@ public class HalBusiness implements HardwareBusiness {
     public void executeSwipeDCC() {
         // The app is told type 57 before the HAL starts the swipe.
         PedMessage2App pedMessage2App = new PedMessage2App();
-        pedMessage2App.setType(57);
+        pedMessage2App.setType(PedMessage2App.PROCESSING_CARD);
         String messageToCoreJson = JsonBuilder.toJson(pedMessage2App);
         mCallbacksResponse.callbackToApp(messageToCoreJson);
         halHardwareInterface.executeSwipeDCC();
@@ -182,16 +182,16 @@ public class HalBusiness implements HardwareBusiness {
         // If the JSON does not convert, the event is ignored and transactionChip keeps its value.
         // Types other than 0, 1 and 2 leave it unchanged too.
         if (eventReportModel == null) return;
-        if (eventReportModel.getEventType() == 0) {
+        if (eventReportModel.getEventType() == EventReport.SWIPED_CARD) {
             transactionChip = false;
-        } else if (eventReportModel.getEventType() == 2){
+        } else if (eventReportModel.getEventType() == EventReport.CONTACTLESS_CARD){
             transactionChip = true;
             // Only type 2 also notifies the app, with message type 52.
             PedMessage2App message = new PedMessage2App();
-            message.setType(52);
+            message.setType(PedMessage2App.CTL_READ_SUCCESS);
             message.setMessage("CTL READ SUCCESS");
             mCallbacksResponse.callbackToApp(JsonBuilder.toJson(message));
-        } else if(eventReportModel.getEventType() == 1){
+        } else if(eventReportModel.getEventType() == EventReport.INSERT_CARD){
             transactionChip = true;
         }
     }
@@ -211,7 +211,7 @@ public class HalBusiness implements HardwareBusiness {
         halHardwareInterface.processDCCWithForeignCurrency(dccObject);
 
         PedMessage2App pedMessage2App = new PedMessage2App();
-        pedMessage2App.setType(8);
+        pedMessage2App.setType(PedMessage2App.AMOUNT);
         pedMessage2App.setAmount(dccObjectCore.getResultAmountDouble());
         // getTargetCurrency must not be null here.
         pedMessage2App.setCurrencyExponent(dccObjectCore.getTargetCurrency().getExponent());
@@ -254,7 +254,7 @@ public class HalBusiness implements HardwareBusiness {
     public void searchCard(SearchCardRequestCore searchCardRequestCore) {
         SearchCardRequest request = SearchCardRequestMapper.map(searchCardRequestCore);
         PedMessage2App pedMessage2App = new PedMessage2App();
-        pedMessage2App.setType(51);
+        pedMessage2App.setType(PedMessage2App.REPEAT_PROCESS_INIT);
 
         // The app is prompted only if the issuer flag is unset and the request is not a retry with
         // smartphone 2 tap. Otherwise the HAL search starts with no app message.
@@ -262,17 +262,17 @@ public class HalBusiness implements HardwareBusiness {
             // The contactless error is checked before the chip-read error, so when both are set
             // the contactless message wins.
             if (request.isErrorContactless()) {
-                pedMessage2App.setType(54);
+                pedMessage2App.setType(PedMessage2App.TRY_ANOTHER_INTERFACE);
                 pedMessage2App.setMessage("only use one card");
                 pedMessage2App.setTransactiontype(1);
             } else if (request.isErrorReadChip()) {
-                pedMessage2App.setType(54);
+                pedMessage2App.setType(PedMessage2App.TRY_ANOTHER_INTERFACE);
                 pedMessage2App.setTransactiontype(0);
                 pedMessage2App.setMessage("insert Card");
             } else {
                 // Every branch here replaces the initial type 51, so 51 is never sent from this
                 // method.
-                pedMessage2App.setType(0);
+                pedMessage2App.setType(PedMessage2App.INSERT_CARD);
                 pedMessage2App.setMessage("insert Card");
             }
 
@@ -335,7 +335,7 @@ public class HalBusiness implements HardwareBusiness {
         amountTransaction = emvProcessRequestCore.getTransactionData().getAmount();
         PedMessage2App pedMessage2App = new PedMessage2App();
         // The app gets type 57 before the request is mapped and passed to the HAL.
-        pedMessage2App.setType(57);
+        pedMessage2App.setType(PedMessage2App.PROCESSING_CARD);
         String message = JsonBuilder.toJson(pedMessage2App);
         mCallbacksResponse.callbackToApp(message);
         EmvProcessRequest request = EmvProcessRequestMapper.map(emvProcessRequestCore);
@@ -359,7 +359,7 @@ public class HalBusiness implements HardwareBusiness {
         isEMVProcess = true;
         // The chosen label is shown to the app before the application data goes to the HAL.
         PedMessage2App pedMessage2App = new PedMessage2App();
-        pedMessage2App.setType(19);
+        pedMessage2App.setType(PedMessage2App.SELECTED_APP);
         pedMessage2App.setMessage(appData.getAppLabel());
         String message = JsonBuilder.toJson(pedMessage2App);
         mCallbacksResponse.callbackToApp(message);
@@ -375,16 +375,16 @@ public class HalBusiness implements HardwareBusiness {
         // before the app sees this message.
         runOnUiThread(() -> {
             if(sendOnlineInfoRequestCore.isRetryTx()){
-                pedMessage2App.setType(55);
+                pedMessage2App.setType(PedMessage2App.REPEAT_PREVIOUS_TRANSACTION);
                 // Retry type 1 maps to transaction type 0, and any other retry type maps to 1.
-                if(sendOnlineInfoRequestCore.getRetryType() == 1){
+                if(sendOnlineInfoRequestCore.getRetryType() == SendOnlineInfoRequestCore.RETRY_CTLS){
                     pedMessage2App.setTransactiontype(0);
                 } else {
                     pedMessage2App.setTransactiontype(1);
                 }
             } else {
                 // Without a retry, type 16 is sent.
-                pedMessage2App.setType(16);
+                pedMessage2App.setType(PedMessage2App.DISMISS_PIN_CONTINUE);
             }
             pedMessage2App.setMessage("A Processar");
             mCallbacksResponse.callbackToApp(JsonBuilder.toJson(pedMessage2App));

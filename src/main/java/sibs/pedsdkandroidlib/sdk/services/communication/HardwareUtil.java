@@ -4,6 +4,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import sibs.pedsdkandroidlib.ApplicationLib;
+import sibs.pedsdkandroidlib.sdk.services.communication.hal.HalUtil;
+import sibs.pedsdkandroidlib.sdk.services.communication.hal2.Hal2Util;
 
 public class HardwareUtil {
     /**
@@ -13,7 +15,7 @@ public class HardwareUtil {
     public static boolean isHalAvailable() {
         boolean installed;
         try {
-            ApplicationInfo info = ApplicationLib.getContext().getPackageManager().getApplicationInfo("pt.sibs.android.hall", 0);
+            ApplicationInfo info = ApplicationLib.getContext().getPackageManager().getApplicationInfo(HalUtil.HAL_PACKAGE, 0);
             installed = info.enabled;
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
@@ -27,7 +29,7 @@ public class HardwareUtil {
     public static boolean isHal2Available() {
         boolean installed;
         try {
-            ApplicationInfo info = ApplicationLib.getContext().getPackageManager().getApplicationInfo("pt.sibs.android.hal2", 0);
+            ApplicationInfo info = ApplicationLib.getContext().getPackageManager().getApplicationInfo(Hal2Util.HAL_PACKAGE, 0);
             installed = info.enabled;
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;

@@ -224,13 +224,13 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
         mCallbacksResponse.callbackResponseToCore(JsonBuilder.toJson(displayTextResponse));
 
         switch (displayTextRequestCore.getDisplayTextType()) {
-            case 15:
+            case DisplayTextRequestCore.CONFIRM_APP_AMOUNT_TRANSACTION:
                 float valuerAmount = Float.valueOf(displayTextRequestCore.getOptionalString1()) / 100;
                 String currency =  displayTextRequestCore.getOptionalString2() != null && !displayTextRequestCore.getOptionalString2().isEmpty() ? displayTextRequestCore.getOptionalString2() : mContext.getString(R.string.currency);
                 amountMessage = mContext.getString(R.string.confirm_amount, valuerAmount, currency);
                 break;
 
-            case 16:
+            case DisplayTextRequestCore.CONFIRM_APP_AUTHORISATION:
                 amountMessage = mContext.getString(R.string.confirm_transaction_authorisation);
                 break;
 
@@ -241,7 +241,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
 
         result = mCallbacksResponse.showDialogToConfirmValueAndAID(amountMessage);
 
-        eventReport.sendKeyEvent(result ? 13 : 27); // event pressed CONFIRMATION
+        eventReport.sendKeyEvent(result ? EventReport.KEY_ENTER : EventReport.KEY_CANCEL); // event pressed CONFIRMATION
 
         if (!result) {
             this.emvHandler.onSetOnlineProcResponse(-1, null);
@@ -279,7 +279,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
 
         mCallbacksResponse.callbackResponseToCore(json);
         runOnUiThread(() -> {
-            this.pedMessage2App.setType(57);
+            this.pedMessage2App.setType(PedMessage2App.PROCESSING_CARD);
             this.mCallbacksResponse.callbackToApp(JsonBuilder.toJson(this.pedMessage2App));
         });
     }
@@ -406,19 +406,19 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
 
         if (!isRetryTx && !searchCardRequestCore.isRetryProcessWithSmartphone2Tap()) {
             PedMessage2App pedMessage2App = new PedMessage2App();
-            pedMessage2App.setType(51);
+            pedMessage2App.setType(PedMessage2App.REPEAT_PROCESS_INIT);
 
             runOnUiThread(() -> {
                 if (this.errorContactless) {
-                    pedMessage2App.setType(54);
+                    pedMessage2App.setType(PedMessage2App.TRY_ANOTHER_INTERFACE);
                     pedMessage2App.setMessage("only use one card");
                     pedMessage2App.setTransactiontype(1);
                 } else if (this.errorReadChip) {
-                    pedMessage2App.setType(54);
+                    pedMessage2App.setType(PedMessage2App.TRY_ANOTHER_INTERFACE);
                     pedMessage2App.setTransactiontype(0);
                     pedMessage2App.setMessage("insert Card");
                 } else {
-                    pedMessage2App.setType(0);
+                    pedMessage2App.setType(PedMessage2App.INSERT_CARD);
                     pedMessage2App.setMessage("insert Card");
                 }
                 pedMessage2App.setSchemeDataList(schemeDataList);
@@ -446,16 +446,16 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
         emvOnlineResultEntity.setAuthCode(sendOnlineInfoRequest.getAuthCode());
         emvOnlineResultEntity.setRejCode(sendOnlineInfoRequest.getRejCode());
         isRetryTx = sendOnlineInfoRequest.isRetryTx();
-        isTapAgain = sendOnlineInfoRequest.getRetryType() == 1;
+        isTapAgain = sendOnlineInfoRequest.getRetryType() == SendOnlineInfoRequestCore.RETRY_CTLS;
         runOnUiThread( () ->  {
             if (isRetryTx) {
-                pedMessage2App.setType(55);
+                pedMessage2App.setType(PedMessage2App.REPEAT_PREVIOUS_TRANSACTION);
                 if (isTapAgain)
                     pedMessage2App.setTransactiontype(0);
                 else
                 pedMessage2App.setTransactiontype(1);
             } else {
-                pedMessage2App.setType(16);
+                pedMessage2App.setType(PedMessage2App.DISMISS_PIN_CONTINUE);
             }
             pedMessage2App.setMessage("A Processar");
             mCallbacksResponse.callbackToApp(JsonBuilder.toJson(pedMessage2App));
@@ -509,7 +509,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
         requestedTags = emvProcessRequestCore.getTags();
 
         runOnUiThread(() -> {
-            pedMessage2App.setType(57);
+            pedMessage2App.setType(PedMessage2App.PROCESSING_CARD);
             mCallbacksResponse.callbackToApp(JsonBuilder.toJson(pedMessage2App));
         });
 
@@ -573,7 +573,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
             if (isTransactionContactless()) {
                 managerHardware.setAllLed(true);
                 pedMessage2App = new PedMessage2App();
-                pedMessage2App.setType(52);
+                pedMessage2App.setType(PedMessage2App.CTL_READ_SUCCESS);
                 pedMessage2App.setMessage("CTL READ SUCCESS");
                 runOnUiThread( () ->  {
                     mCallbacksResponse.callbackToApp(JsonBuilder.toJson(pedMessage2App));
@@ -594,7 +594,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
         managerHardware.setLed(LightModeEnum.BLUE);
         String aidLabel = StringHelper.toString(resolveApplicationName());
         PedMessage2App pedMessage2App = new PedMessage2App();
-        pedMessage2App.setType(19);
+        pedMessage2App.setType(PedMessage2App.SELECTED_APP);
         pedMessage2App.setMessage(aidLabel);
 
         runOnUiThread(() -> {
@@ -658,7 +658,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
         } else {
             Logging.logw(TAG, "onCardInfo case2 else");
             PedMessage2App pedMessage2App = new PedMessage2App();
-            pedMessage2App.setType(51);
+            pedMessage2App.setType(PedMessage2App.REPEAT_PROCESS_INIT);
             pedMessage2App.setMessage("Insira/Encoste o cart\u00e3o");
             pedMessage2App.setSchemeDataList(this.schemeDataList);
             runOnUiThread( () ->  mCallbacksResponse.callbackToApp(JsonBuilder.toJson(pedMessage2App)));
@@ -782,7 +782,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
                 pinPad = null;
             }
 
-            pedMessage2App.setType(16);
+            pedMessage2App.setType(PedMessage2App.DISMISS_PIN_CONTINUE);
             pedMessage2App.setMessage("Hiding pin pad");
 
             if (pinPad != null) {
@@ -811,7 +811,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
         if (retCode == -8008 || retCode == -8020) {
             deviceEngine.getPinPad().cancelInput();
 
-            pedMessage2App.setType(56);
+            pedMessage2App.setType(PedMessage2App.DISMISS_PIN_CONTINUE_WITH_ERROR);
             pedMessage2App.setMessage("Hiding pin pad");
             runOnUiThread( () ->  mCallbacksResponse.callbackToApp(JsonBuilder.toJson(pedMessage2App)));
 
@@ -1029,9 +1029,9 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
                 pwdText = pwdText + "*";
             }
             if (pwdText.length() == 0) {
-                pedMessage2App.setType(14);
+                pedMessage2App.setType(PedMessage2App.DEL_ALL);
             } else {
-                pedMessage2App.setType(1);
+                pedMessage2App.setType(PedMessage2App.PIN1);
             }
             mCallbacksResponse.callbackToApp(JsonBuilder.toJson(pedMessage2App));
         });
@@ -1043,7 +1043,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
             @Override
             public void run() {
                 if (error == 0) {
-                    pedMessage2App.setType(17);
+                    pedMessage2App.setType(PedMessage2App.SHOW_PIN_PAD);
                     pedMessage2App.setMessage("");
                     mCallbacksResponse.callbackToApp(JsonBuilder.toJson(pedMessage2App));
                 }
@@ -1075,7 +1075,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
     private void updateConfigs(String filename, String value) {
         PedMessage2App pedMessage2App = new PedMessage2App();
         if (!isTapAgain) {
-            pedMessage2App.setType(20);
+            pedMessage2App.setType(PedMessage2App.UPDATING);
             runOnUiThread( () ->  mCallbacksResponse.callbackToApp(JsonBuilder.toJson(pedMessage2App)));
         }
 
@@ -1084,7 +1084,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
             initRequest.setApplicationID("App1");
             initRequest.setCfgTlv(loadTags());
             _initConfigTerminal(initRequest);
-        } else if (filename.equalsIgnoreCase("inbas_aid")) {
+        } else if (filename.equalsIgnoreCase(AID_CFG)) {
             loadAIDS(value);
         } else if (filename.equalsIgnoreCase("inbas_capk")) {
             loadCAKeys(value);
@@ -1241,7 +1241,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
         if (isTransactionChip()) {
             if (usedChipOrSwipe || nosay) {
                 runOnUiThread( () ->  {
-                    pedMessage2App.setType(18);
+                    pedMessage2App.setType(PedMessage2App.REMOVE_CARD);
                     pedMessage2App.setMessage("Remove Card");
                     mCallbacksResponse.callbackToApp(JsonBuilder.toJson(pedMessage2App));
                 });
@@ -1258,7 +1258,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
 
         if (usedChipOrSwipe || nosay) {
             runOnUiThread( () ->  {
-                pedMessage2App.setType(nosay ? 22 : 21);
+                pedMessage2App.setType(nosay ? PedMessage2App.CARD_REMOVED_WITHFALLBACK : PedMessage2App.CARD_REMOVED);
                 pedMessage2App.setMessage("Card Removed");
                 mCallbacksResponse.callbackToApp(JsonBuilder.toJson(pedMessage2App));
             });
@@ -1271,7 +1271,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
     }
 
     private String sendEMVProcessResponseAfterRejectPin() {
-        pedMessage2App.setType(56);
+        pedMessage2App.setType(PedMessage2App.DISMISS_PIN_CONTINUE_WITH_ERROR);
         pedMessage2App.setMessage("Hiding pin pad");
         runOnUiThread( () ->  mCallbacksResponse.callbackToApp(JsonBuilder.toJson(pedMessage2App)));
         EmvProcessResponse emvProcessResponse = new EmvProcessResponse();
@@ -1383,7 +1383,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
     public void onMultipleCards() {
         if (!multipleCardsBarrier) {
             pedMessage2App = new PedMessage2App();
-            pedMessage2App.setType(53);
+            pedMessage2App.setType(PedMessage2App.CTL_MULTICARD_ERROR);
             runOnUiThread( () ->  mCallbacksResponse.callbackToApp(JsonBuilder.toJson(pedMessage2App)));
             multipleCardsBarrier = true;
         }
@@ -1586,7 +1586,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
     @Override
     public void _readCertificate() {
         if (!isTapAgain) {
-            pedMessage2App.setType(20);
+            pedMessage2App.setType(PedMessage2App.UPDATING);
             runOnUiThread( () ->  mCallbacksResponse.callbackToApp(JsonBuilder.toJson(pedMessage2App)));
         }
 

@@ -73,7 +73,7 @@ public class PrinterService {
     int prepareTemplateRet = -1;
 
     PedMessage2App message2app = new PedMessage2App();
-    message2app.setType(33);
+    message2app.setType(PedMessage2App.PRINT_RESULT);
 
     try {
 

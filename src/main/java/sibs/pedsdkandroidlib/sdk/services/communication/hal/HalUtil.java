@@ -10,7 +10,7 @@ public class HalUtil {
 
     public static void bindSmartPosService(HalServiceConnection service) {
         Intent bindIntent = new Intent("pt.sibs.android.hall.SMART_POS");
-        bindIntent.setPackage("pt.sibs.android.hall");
+        bindIntent.setPackage(HAL_PACKAGE);
         ApplicationLib.getContext().bindService(bindIntent, service.getServiceConnection(), Context.BIND_AUTO_CREATE);
     }
 

@@ -93,7 +93,7 @@ public class Hal2WithDorvovanPrinterServiceHelper {
     }
 
     public int printFromFilledTemplate(String filledTemplate) {
-        new PedMessage2App().setType(33);
+        new PedMessage2App().setType(PedMessage2App.PRINT_RESULT);
         int ret = -1;
 
         try {

@@ -363,7 +363,7 @@ public class PedServices implements PedServiceApi,CallbacksResponse {
     public void showInfoSmartphone() {
         HalBusiness.breakingLog("SHOW_INFO_SMARTPHONE","");
         final PedMessage2App msgServices = new PedMessage2App();
-        msgServices.setType(58);
+        msgServices.setType(PedMessage2App.SHOW_INFO_SMARTPHONE);
         msgServices.setMessage("showInfoSmarphone");
         // Delivered on the main thread after this method returns.
         runOnUiThread(() -> callbackToApp(JsonBuilder.toJson(msgServices)));
