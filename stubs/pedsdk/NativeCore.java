@@ -13,6 +13,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import sibs.pedsdkandroidlib.framework.payment.AbstractPaymentProvider;
+import sibs.pedsdkandroidlib.framework.payment.wrapper.callback.CallbackType;
+import sibs.pedsdkandroidlib.framework.payment.wrapper.services.ServicesType;
 
 /**
  * The core's side of each native method of AbstractPaymentProvider. Payments, their UI requests
@@ -137,11 +139,11 @@ public final class NativeCore {
         idRequest.add("sdkId", info.get("txId"));
         idRequest.add("sdkDateTime", tx.get("dateTime"));
         idRequest.add("paymentMethod", info.get("method"));
-        JsonObject id = object(AbstractPaymentProvider.callback(5, idRequest.toString()));
+        JsonObject id = object(AbstractPaymentProvider.callback(CallbackType.GetTransactionID, idRequest.toString()));
         if (id == null || !id.has("status") || !id.get("status").getAsBoolean()) {
             return result(info, "ConfigurationError", "transactionID");
         }
-        JsonObject connectivity = object(AbstractPaymentProvider.callback(2, ""));
+        JsonObject connectivity = object(AbstractPaymentProvider.callback(CallbackType.CheckConnectivity, ""));
         if (connectivity == null || !connectivity.get("haveConnectivity").getAsBoolean()) {
             return result(info, "CommError", "connectivity");
         }
@@ -365,49 +367,50 @@ public final class NativeCore {
     // -------------------------
 
     /**
-     * Answers message ids 0-9 through callback: 5 asks the PED, the others the host.
+     * Answers the ServicesType messages through callback: getDeviceInfo asks the PED, the others the
+     * host.
      */
     static void processMessage(int message, String request) {
         JsonObject body = object(request);
         switch (message) {
-            case 0:
-                reply(0, host("reversals", new JsonObject()), "{}");
+            case ServicesType.getReversalRequest:
+                reply(CallbackType.ResponseReversals, host("reversals", new JsonObject()), "{}");
                 break;
-            case 1:
-                reply(1, host("reversals/delete", body), "{\"resultStatus\":-1}");
+            case ServicesType.deleteReversalRequest:
+                reply(CallbackType.ResponseDeleteReversal, host("reversals/delete", body), "{\"resultStatus\":-1}");
                 break;
-            case 2:
-                reply(3, host("mbspot", new JsonObject()), "{}");
+            case ServicesType.requestMBSpotOperation:
+                reply(CallbackType.ResponseMBSpotOperation, host("mbspot", new JsonObject()), "{}");
                 break;
-            case 3:
-                reply(4, host("mbspot", new JsonObject()), "{\"isMBSpotServiceAvailable\":false}");
+            case ServicesType.requestMBSpotServiceAvailable:
+                reply(CallbackType.ResponseMBSpotServiceAvailable, host("mbspot", new JsonObject()), "{\"isMBSpotServiceAvailable\":false}");
                 break;
-            case 4:
-                reply(6, host("cancellationschedule", new JsonObject()), "{\"scheduleTime\":[]}");
+            case ServicesType.requestCancellationScheduleTime:
+                reply(CallbackType.ResponseCancellationScheduleTime, host("cancellationschedule", new JsonObject()), "{\"scheduleTime\":[]}");
                 break;
-            case 5:
-                AbstractPaymentProvider.callback(7, deviceInfo(body).toString());
+            case ServicesType.getDeviceInfo:
+                AbstractPaymentProvider.callback(CallbackType.ResponseDeviceInfo, deviceInfo(body).toString());
                 break;
-            case 6:
+            case ServicesType.setPrivateNetwork:
                 JsonObject answer = host("privatenetwork", body);
                 if (answer != null && answer.get("resultStatus").getAsInt() == 0) {
                     privateNetworkList = body.get("privateNetworkList");
                 }
-                reply(8, answer, "{\"resultStatus\":-1}");
+                reply(CallbackType.ResponseSetPrivateNetwork, answer, "{\"resultStatus\":-1}");
                 break;
-            case 7:
+            case ServicesType.testCommunications:
                 long start = System.currentTimeMillis();
                 boolean reached = host("communications", new JsonObject()) != null;
                 JsonObject test = new JsonObject();
                 test.addProperty("genericCommunicationResult", reached);
                 test.addProperty("genericCommunicationTime", (int) (System.currentTimeMillis() - start));
-                AbstractPaymentProvider.callback(9, test.toString());
+                AbstractPaymentProvider.callback(CallbackType.ResponseTestCommunications, test.toString());
                 break;
-            case 8:
-                reply(10, host("captures", new JsonObject()), "{}");
+            case ServicesType.getCaptureRequest:
+                reply(CallbackType.ResponseGetPendingCaptures, host("captures", new JsonObject()), "{}");
                 break;
-            case 9:
-                reply(11, host("captures/delete", body), "{\"resultStatus\":false}");
+            case ServicesType.deleteCaptureRequest:
+                reply(CallbackType.ResponseDeletePendingCapture, host("captures/delete", body), "{\"resultStatus\":false}");
                 break;
             default:
                 break;

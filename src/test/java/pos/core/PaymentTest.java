@@ -18,6 +18,7 @@ import sibs.pedsdkandroidlib.framework.payment.AbstractPaymentProvider;
 import sibs.pedsdkandroidlib.framework.payment.data.PaymentInfo;
 import sibs.pedsdkandroidlib.framework.payment.data.PaymentResult;
 import sibs.pedsdkandroidlib.framework.payment.data.PaymentType;
+import sibs.pedsdkandroidlib.framework.payment.wrapper.callback.CallbackType;
 import sibs.pedsdkandroidlib.framework.status.PaymentStatus;
 
 /** A caller pays through the provider the application start created (README, "Paying through the SDK"). */
@@ -88,12 +89,12 @@ public class PaymentTest {
         info.card = null;
         caller.pay(info);
 
-        ProviderManager.getInstance().routeResponse(9999, "not a result");
+        ProviderManager.getInstance().routeResponse(CallbackType.ResponseProcess, "not a result");
         assertEquals(PaymentStatus.CastingError, caller.result.getStatus());
         assertEquals(PaymentType.PT_AUTHORISATION_WITH_CAPTURE, caller.result.getType());
         assertNull(caller.result.getFinancial());
 
-        ProviderManager.getInstance().routeResponse(9999, "{\"status\":\"Success\",\"financial\":{\"receiptData\":"
+        ProviderManager.getInstance().routeResponse(CallbackType.ResponseProcess, "{\"status\":\"Success\",\"financial\":{\"receiptData\":"
                 + "{\"cardData\":{\"maskedPAN\":\"476173******0010F\"}}}}");
         assertEquals("476173******0010", caller.result.getFinancial().getReceiptData().getCardData().getMaskedPAN());
     }

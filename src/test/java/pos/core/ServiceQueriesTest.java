@@ -27,6 +27,7 @@ import sibs.pedsdkandroidlib.framework.payment.data.PaymentInfo;
 import sibs.pedsdkandroidlib.framework.payment.data.PaymentMethod;
 import sibs.pedsdkandroidlib.framework.payment.data.PaymentResult;
 import sibs.pedsdkandroidlib.framework.payment.data.privatenetwork.PrivateNetworkRangeSDKData;
+import sibs.pedsdkandroidlib.framework.payment.wrapper.callback.CallbackType;
 import sibs.pedsdkandroidlib.framework.status.PaymentStatus;
 
 /** The provider's service queries, answered by the native core through the caller's listener. */
@@ -112,13 +113,13 @@ public class ServiceQueriesTest {
         caller.serviceStatus = true;
         caller.deleted = true;
 
-        manager.routeResponse(0, "not json");
-        manager.routeResponse(1, "not json");
-        manager.routeResponse(4, "not json");
-        manager.routeResponse(6, "not json");
-        manager.routeResponse(8, "not json");
-        manager.routeResponse(10, "not json");
-        manager.routeResponse(11, "not json");
+        manager.routeResponse(CallbackType.ResponseReversals, "not json");
+        manager.routeResponse(CallbackType.ResponseDeleteReversal, "not json");
+        manager.routeResponse(CallbackType.ResponseMBSpotServiceAvailable, "not json");
+        manager.routeResponse(CallbackType.ResponseCancellationScheduleTime, "not json");
+        manager.routeResponse(CallbackType.ResponseSetPrivateNetwork, "not json");
+        manager.routeResponse(CallbackType.ResponseGetPendingCaptures, "not json");
+        manager.routeResponse(CallbackType.ResponseDeletePendingCapture, "not json");
 
         assertNull(caller.reversals);
         assertEquals(-1, (int) caller.code);

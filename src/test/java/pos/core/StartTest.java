@@ -15,6 +15,7 @@ import sibs.pedsdkandroidlib.ApplicationLib;
 import sibs.pedsdkandroidlib.framework.payment.AbstractPaymentProvider;
 import sibs.pedsdkandroidlib.sdk.services.communication.PedProvider;
 import sibs.pedsdkandroidlib.sdk.services.communication.dorvovan.ManagerHardware;
+import sibs.pedsdkandroidlib.sdk.services.communication.javaped.PedServices;
 
 /** The process start (PosApplication from the manifest) creates the SDK's provider and PED back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +25,7 @@ public class StartTest {
     public void applicationStartCreatesProviderOnDorvovanTerminal() {
         assertTrue(ProviderManager.getInstance().provider.get() instanceof AbstractPaymentProvider);
         PedProvider ped = (PedProvider) AbstractPaymentProvider.pedCommProvider;
-        assertEquals(3, ped.getType());
+        assertEquals(PedServices.TYPE_DORVOVAN, ped.getType());
         assertEquals("DORVOVAN", ped.getSubType());
 
         // DorvoVanServices drives the terminal's own LED driver (the project's LedDriverImpl) and beeper.

@@ -15,6 +15,7 @@ import mpos.core.FileStorage;
 import paymenthost.HostServer;
 import sibs.pedsdkandroidlib.framework.managers.HostConfigurationManager;
 import sibs.pedsdkandroidlib.framework.payment.AbstractPaymentProvider;
+import sibs.pedsdkandroidlib.framework.ped.Events.EventCode;
 
 /**
  * The payment host as the started SDK reaches it (callbackhost, the host stand-in on this machine):
@@ -46,7 +47,7 @@ public class HostEndpointsTest {
             assertEquals("answer to caf\u00e9", post("caf\u00e9"));
 
             // A payment's completion fetches getsdkconfig, the host's hash differing from the SDK's.
-            AbstractPaymentProvider.callbackpayment(4096, "{}");
+            AbstractPaymentProvider.callbackpayment(EventCode.COMPLETION, "{}");
             hostConfig = host.configuration();
         }
         String saved = FileStorage.instance.loadFile("1N737tpjoENxNqw2");
