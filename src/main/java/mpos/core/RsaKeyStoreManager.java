@@ -292,8 +292,6 @@ public class RsaKeyStoreManager  extends KeyStoreManager {
     public final KeyStore.PrivateKeyEntry getPrivateKeyEntry(String keyAlias){
         try {
 
-            KeyStore.PrivateKeyEntry privateKeyEntry;
-
             KeyStore.Entry entry = keyStore2.getEntry(keyAlias, null);
             if (entry == null) {
                 Logging.logw("MPOS KeystoreManager", "No key found under alias: " + keyAlias);
@@ -308,10 +306,7 @@ public class RsaKeyStoreManager  extends KeyStoreManager {
             }
 
 
-            privateKeyEntry = (KeyStore.PrivateKeyEntry) entry;
-
-
-            return privateKeyEntry;
+            return (KeyStore.PrivateKeyEntry) entry;
         }
         catch (Exception e) {
             Logging.logw("MPOS KeystoreManager", e.getMessage());

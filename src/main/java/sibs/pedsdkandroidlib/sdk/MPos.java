@@ -34,9 +34,7 @@ public final class MPos {
         // The mock flag follows the latest call, so a later call with another mode changes isMOCK
         // for every caller.
         MOCK = (mode == ProviderMode.MOCK);
-        PaymentProvider paymentProvider = ServiceLocator.create(PaymentProvider.class, mode);
-
-        return paymentProvider;
+        return ServiceLocator.create(PaymentProvider.class, mode);
     }
 
     /**

@@ -134,10 +134,7 @@ class SmartSdkInfo {
                 int len = inputStream.read(content);
                 inputStream.close();
                 LogUtils.debug("len="+len);
-                JsonReader jsonReader;
-                String xx = new String(content);
-                StringReader sr = new StringReader(xx);
-                jsonReader = new JsonReader(sr);
+                JsonReader jsonReader = new JsonReader(new StringReader(new String(content)));
                 SdkInfoEntry entry;
                 List<SdkInfoEntry> infoList = new ArrayList<>();
                 jsonReader.beginObject();

@@ -248,9 +248,8 @@ public class HostConfigurationManager {
 
     private SDKEndpointConfigurationResponse parseSDKEndpointConfig(String jsonString) {
 
-        SDKEndpointConfigurationResponse ret = (SDKEndpointConfigurationResponse) JsonBuilder.fromJson(jsonString,
+        return (SDKEndpointConfigurationResponse) JsonBuilder.fromJson(jsonString,
                 SDKEndpointConfigurationResponse.class);
-        return ret;
     }
 
     private void updateEndpointAndFingerprintList(List<String> fingerprintList, List<MerchantInfo> hostEndpointList,

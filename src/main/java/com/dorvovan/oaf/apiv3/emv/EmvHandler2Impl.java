@@ -196,8 +196,7 @@ class EmvHandler2Impl implements EmvHandler2 {
 
     @Override
     public byte[] getJcbContactlessTIP() {
-        byte[] tip = core.getJcbTIP();
-        return tip;
+        return core.getJcbTIP();
     }
 
     @Override
@@ -581,8 +580,7 @@ class EmvHandler2Impl implements EmvHandler2 {
 
     @Override
     public synchronized int getAidListNum() {
-        int num = core.getAidNum();
-        return num;
+        return core.getAidNum();
     }
 
     @Override
@@ -647,8 +645,7 @@ class EmvHandler2Impl implements EmvHandler2 {
 
     @Override
     public synchronized int getCapkListNum() {
-        int num = core.getCapkNum();
-        return num;
+        return core.getCapkNum();
     }
 
     @Override

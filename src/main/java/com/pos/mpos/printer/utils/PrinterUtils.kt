@@ -28,11 +28,10 @@ object PrinterUtils {
     var typeface: Typeface = Typeface.create(Typeface.MONOSPACE, Typeface.BOLD);
     private fun generateQRCode(data: String): Bitmap {
         val multiFormatWriter = MultiFormatWriter()
-        val content = data
         var bitMatrix: BitMatrix? = null
         try {
             bitMatrix = multiFormatWriter.encode(
-                content,
+                data,
                 BarcodeFormat.QR_CODE,
                 300,
                 300
@@ -52,11 +51,10 @@ object PrinterUtils {
 
     private fun generateBarCode(data: String): Bitmap {
         val multiFormatWriter = MultiFormatWriter()
-        val content = data
         var bitMatrix: BitMatrix? = null
         try {
             bitMatrix = multiFormatWriter.encode(
-                content,
+                data,
                 BarcodeFormat.CODE_128,
                 300,
                 300
@@ -143,11 +141,9 @@ object PrinterUtils {
                     val bitmap: Bitmap? = createBitmapFromText(content, TEXT_SIZE, PAPER_SIZE_TWO_INCH, typeface ,getPrinterAlignment(alignment))
                     indivualPrintBitmaps.add(bitmap!!)
                 } else if (printerType == PrinterEnums.PrinterTicketTextTypeEnum.qrcode) {
-                    val bitmap: Bitmap? = generateQRCode(content)
-                    indivualPrintBitmaps.add(bitmap!!)
+                    indivualPrintBitmaps.add(generateQRCode(content))
                 } else if (printerType == PrinterEnums.PrinterTicketTextTypeEnum.barcode) {
-                    val bitmap: Bitmap? = generateBarCode(content)
-                    indivualPrintBitmaps.add(bitmap!!)
+                    indivualPrintBitmaps.add(generateBarCode(content))
                 }
 
             }

@@ -81,9 +81,7 @@ public class CurrencyConversion {
         // "1.0823000" and 1.23456789 rounds to "1.2345679" (English locale).
         numberFormat.setMinimumFractionDigits(7);
         numberFormat.setCurrency(targetCurrency);
-        final String amountFormatted = numberFormat.format(exchangeRate);
-
-        return amountFormatted;
+        return numberFormat.format(exchangeRate);
 
     }
 

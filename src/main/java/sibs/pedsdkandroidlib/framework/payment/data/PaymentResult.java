@@ -55,8 +55,7 @@ public class PaymentResult
 
     private static PaymentResult build(PaymentInfo in_PaymentInfo, PaymentStatus in_Status, int in_RecipientErrorCode, String in_RecipientTXID, Date in_RecipientDate)
     {
-        PaymentResult l_RetVal = buildFinancial(in_PaymentInfo, in_Status, in_RecipientErrorCode, in_RecipientTXID, in_RecipientDate);
-        return l_RetVal;
+        return buildFinancial(in_PaymentInfo, in_Status, in_RecipientErrorCode, in_RecipientTXID, in_RecipientDate);
     }
 
     /**

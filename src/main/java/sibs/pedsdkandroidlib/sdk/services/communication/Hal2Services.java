@@ -137,10 +137,8 @@ public class Hal2Services implements PedServiceApi {
             if (sendEventToCore) {
                 // Every HAL2 event goes to the core with the app-info event type. The event code
                 // and message identifier from HAL2 are kept.
-                int type = EVENT_APP_INFO;
-
                 EventReportModel response = new EventReportModel();
-                response.setEventType(type);
+                response.setEventType(EVENT_APP_INFO);
                 response.setEventCode(coreEvent.getEventCode());
                 response.setMessageIdentifier(coreEvent.getMessageIdentifier());
                 sendEventToCore(response);

@@ -526,7 +526,6 @@ class ExternalPinPad {
         byte[] out;
         int idx = 0;
         int cmd = mainKeyIdx + 103;
-        int closeIdx = 0;
         byte[] alignData;
         int ret = 0;
 
@@ -552,17 +551,16 @@ class ExternalPinPad {
 
         System.arraycopy(alignData, 0, in, idx, alignData.length);
         idx += alignData.length;
-        closeIdx = idx;
         if (AlgorithmModeEnum.SM4 == algorithmMode) {
             out = new byte[5 + len];
-            ret = externalComm.sendFrameData((byte) 21, (byte) 0xdc, Arrays.copyOf(in, closeIdx), out, 30);
+            ret = externalComm.sendFrameData((byte) 21, (byte) 0xdc, Arrays.copyOf(in, idx), out, 30);
         } else {
             out = new byte[1 + len];
             cmd = calcMode == CalcModeEnum.DECRYPT ? 0x42 : 0x41;
             ret = externalComm.sendExtendFrameData((byte) 18,
                     (byte) 0xdd,
                     (byte) cmd,
-                    Arrays.copyOf(in, closeIdx), 30, out);
+                    Arrays.copyOf(in, idx), 30, out);
         }
         // DES results follow a 1-byte status. Otherwise they follow a 5-byte header whose last
         // byte is the status. That status must be 0.

@@ -67,7 +67,7 @@ class SerialKeyLoader {
                 }
             }
             check += this.checksum & 0xff;
-            return (byte) (check);
+            return check;
         }
     }
 

@@ -230,8 +230,7 @@ class ScannerImpl implements Scanner {
         }
 
         String result = state.decoder.decode(data, width, height);
-        Object[] with = {result};
-        LogUtils.debug("解码结果 {}", with);
+        LogUtils.debug("解码结果 {}", result);
         return result;
     }
 

@@ -236,8 +236,7 @@ class NumberKeyboardImpl implements NumberKeyborad {
         if (ret != 0) {
             return null;
         }
-        version = Arrays.copyOfRange(version, 4, 8);
-        return version;
+        return Arrays.copyOfRange(version, 4, 8);
     }
 
     @Override

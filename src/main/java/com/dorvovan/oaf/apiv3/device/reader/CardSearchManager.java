@@ -102,7 +102,6 @@ class CardSearchManager {
                 reset();
             }
             for (OnCardInfoListener listener : listenersTmp) {
-                listener = OnCardInfoListener.class.cast(listener);
                 listener.onCardInfo(-3, null);
             }
         }

@@ -1185,8 +1185,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
                 }
             }
         }
-        String encondedResponse = HexHelper.toHexString(result);
-        return encondedResponse;
+        return HexHelper.toHexString(result);
     }
 
     private void verifyRemovedCard() {
@@ -1352,8 +1351,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
         byte[] cardnumber_b = NumericHelper.toBcdPaddingRight(cardNo, cardNo.length());
         byte[] encodedPANValue = TLVHelper.writeTLV(AuxTags.PAN_TAG, cardnumber_b);
         byte[] encodedTrackDUKPT2 = TLVHelper.writeTLV(AuxTags.TRACK2_TAG, track2);
-        byte[] encodedTrackDUKPT2AndTag = ByteHelper.concat(encodedPANValue, encodedTrackDUKPT2);
-        return encodedTrackDUKPT2AndTag;
+        return ByteHelper.concat(encodedPANValue, encodedTrackDUKPT2);
     }
 
     private boolean isInternationalCard(String aidSelecionado) {

@@ -86,9 +86,7 @@ public class Hal2WithDorvovanDukptManagerHelper extends DUKPTManager  {
         // The IV is eight zero bytes on every call.
         byte[] iv = new byte[8];
 
-        byte[] ret = this.pinpad.dukptEncrypt(KEYINDEX_DATA, DukptKeyModeEnum.REQUEST, toEncrypt, toEncrypt.length, DesAlgorithmModeEnum.CBC, iv);
-
-        return ret;
+        return this.pinpad.dukptEncrypt(KEYINDEX_DATA, DukptKeyModeEnum.REQUEST, toEncrypt, toEncrypt.length, DesAlgorithmModeEnum.CBC, iv);
     }
 
     public void encryptTest()
