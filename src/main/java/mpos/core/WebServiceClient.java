@@ -62,9 +62,7 @@ public class WebServiceClient {
         if(connectivityManager != null) {
             activeNetwork = connectivityManager.getActiveNetworkInfo();
         }
-         boolean isNetworkAvailable = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
-
-        return isNetworkAvailable;
+        return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
     }
 
     public boolean checkNetwork() {
@@ -170,11 +168,11 @@ public class WebServiceClient {
     }
 
     /**
-     * customer is sent as the Content-Type. If it contains "application/octet-stream", requestData
-     * is treated as hex text sent as raw bytes, and the response comes back as lowercase hex. A
-     * null customer or null requestData throws before the try.
+     * contentType is sent as the Content-Type. If it contains "application/octet-stream",
+     * requestData is treated as hex text sent as raw bytes, and the response comes back as
+     * lowercase hex. A null contentType or null requestData throws before the try.
      */
-    public String postRequest(String url, String requestData, String customer, int connectTimeout){
+    public String postRequest(String url, String requestData, String contentType, int connectTimeout){
         Logging.logw("URL ", url);
         Logging.logw("BODY ", requestData);
         Logging.logw("TIMEOUT ", connectTimeout + "");
@@ -184,7 +182,7 @@ public class WebServiceClient {
         InputStream responseStream;
         int responseCode;
         String serverResponseMessage;
-        boolean isOctetStream = customer.toLowerCase().contains("application/octet-stream");
+        boolean isOctetStream = contentType.toLowerCase().contains("application/octet-stream");
 
         try {
             Logging.log("ENDPOINT_RESILIENCE", "WebServiceRequestManager::jsonRequestSync : urlRequest = " + url);
@@ -198,7 +196,7 @@ public class WebServiceClient {
             // The read timeout is the connect timeout plus 2 s, e.g. 5000 gives 7000 ms.
             httpURLConnection.setReadTimeout(connectTimeout + 2000);
             httpURLConnection.setRequestMethod("POST");
-            httpURLConnection.setRequestProperty("Content-Type", customer);
+            httpURLConnection.setRequestProperty("Content-Type", contentType);
             httpURLConnection.setRequestProperty("charset", "UTF-8");
             httpURLConnection.setRequestProperty("SIBS-SDKCONFIG-HASH", "mpos");
             httpURLConnection.setUseCaches(false);

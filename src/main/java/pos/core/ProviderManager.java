@@ -82,7 +82,7 @@ public class ProviderManager {
 
     public static void sendPrintMessage(String message)
     {
-        getInstance().printMessage2(message);
+        getInstance().printMessage(message);
     }
 
     public static ProviderManager getInstance() {
@@ -117,7 +117,7 @@ public class ProviderManager {
         }
     }
 
-    public final void printMessage2(String message) {
+    public final void printMessage(String message) {
         // provider.get() is read on the pool thread when the task runs.
         executor.execute(() ->
                 provider.get().printMessage(message));
@@ -191,18 +191,17 @@ public class ProviderManager {
                 break;
 
             case CallbackType.ResponseSetPrivateNetwork:
-                SetPrivateNetworkResponse result_1 = (SetPrivateNetworkResponse) JsonBuilder.fromJson(callbackResponse, SetPrivateNetworkResponse.class);
-                if (result_1 != null) {
+                SetPrivateNetworkResponse privateNetworkResponse = (SetPrivateNetworkResponse) JsonBuilder.fromJson(callbackResponse, SetPrivateNetworkResponse.class);
+                if (privateNetworkResponse != null) {
                     // Result status 0 reports true. Any other status, or a response that cannot be
                     // parsed, reports false.
-                    listener.get().onServiceStatus(result_1.getResultStatus() == 0);
+                    listener.get().onServiceStatus(privateNetworkResponse.getResultStatus() == 0);
                 } else {
                     listener.get().onServiceStatus(false);
                 }
                 break;
             case CallbackType.ResponseMBSpotOperation:
-                MBSpotDataResponse1 mbSpotDataResponse_1 = (MBSpotDataResponse1) JsonBuilder.fromJson(callbackResponse, MBSpotDataResponse1.class);
-                listener.get().onMbSpotData(mbSpotDataResponse_1);
+                listener.get().onMbSpotData((MBSpotDataResponse1) JsonBuilder.fromJson(callbackResponse, MBSpotDataResponse1.class));
                 break;
 
             case CallbackType.ResponseDeviceInfo:

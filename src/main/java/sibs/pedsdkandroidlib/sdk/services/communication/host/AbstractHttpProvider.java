@@ -17,9 +17,9 @@ public abstract class AbstractHttpProvider implements EndpointConfigClient {
     // Get the HTTPS Request
 
     @Override
-    public String request(String path, String data, int timeOutMillis, String DEMO_PED_REPORT_MODEL) {
+    public String request(String path, String data, int timeOutMillis, String contentType) {
         String url = getURL(path);
-        return WebServiceClient.getInstance().postRequest(url, data, DEMO_PED_REPORT_MODEL, timeOutMillis);
+        return WebServiceClient.getInstance().postRequest(url, data, contentType, timeOutMillis);
     }
 
 
