@@ -29,7 +29,7 @@ import sibs.pedsdkandroidlib.framework.utils.Logging;
  */
 public class AesKeyStoreManager extends KeyStoreManager {
 
-    public KeyStore keyStore3;
+    public KeyStore androidKeyStore;
     public final Context context = ApplicationLib.getContext();
     public static AesKeyStoreManager instance = null;
 
@@ -40,11 +40,11 @@ public class AesKeyStoreManager extends KeyStoreManager {
     /***************************************/
 
     public AesKeyStoreManager() {
-        // Failures are only logged, which leaves keyStore3 null or unloaded for later calls.
+        // Failures are only logged, which leaves androidKeyStore null or unloaded for later calls.
         try {
-            if (this.keyStore3 == null) {
-                this.keyStore3 = KeyStore.getInstance("AndroidKeyStore");
-                keyStore3.load(null);
+            if (this.androidKeyStore == null) {
+                this.androidKeyStore = KeyStore.getInstance("AndroidKeyStore");
+                androidKeyStore.load(null);
             }
         } catch (IOException | NoSuchAlgorithmException | CertificateException | KeyStoreException e) {
             Logging.logw("HCE KeyStoreManager", "construtor :" + e.getMessage());
@@ -98,7 +98,7 @@ public class AesKeyStoreManager extends KeyStoreManager {
     public final String encryptAndStore(String storageKey, String value) {
 
         // Generate key for encrypting data if it doesn't exist
-        if (storageKey == null || keyStore3 == null) {
+        if (storageKey == null || androidKeyStore == null) {
             // Nothing is written when the storage key is null or the key store could not be
             // created.
             return "";
@@ -156,9 +156,9 @@ public class AesKeyStoreManager extends KeyStoreManager {
         try {
             // Deleting the alias drops the old key, so data encrypted with it can no longer be
             // decrypted.
-            if (keyStore3.containsAlias(keyAlias)) {
+            if (androidKeyStore.containsAlias(keyAlias)) {
                 // key already exists
-                keyStore3.deleteEntry(keyAlias);
+                androidKeyStore.deleteEntry(keyAlias);
             }
 
             KeyGenerator keyGenerator = KeyGenerator.getInstance(
@@ -195,7 +195,7 @@ public class AesKeyStoreManager extends KeyStoreManager {
      */
     public final boolean keyExists(String keyAlias) {
         try {
-            return keyStore3.containsAlias(keyAlias);
+            return androidKeyStore.containsAlias(keyAlias);
         } catch (KeyStoreException e) {
             Logging.logw("MPOS KeyStoreManager", "existKey: " + e.getMessage());
             return false;
@@ -218,7 +218,7 @@ public class AesKeyStoreManager extends KeyStoreManager {
             // decrypt, and "" is returned.
             if (secretKey == null) {
                 //regenerate key
-                keyStore3.deleteEntry(keyAlias);
+                androidKeyStore.deleteEntry(keyAlias);
                 createKey(keyAlias);
                 secretKey = getSecretKey(keyAlias);
             }
@@ -256,7 +256,7 @@ public class AesKeyStoreManager extends KeyStoreManager {
             // If the key is unreadable, a new key is generated and the value is encrypted with it.
             if (secretKey == null) {
                 //regenerate key
-                keyStore3.deleteEntry(keyAlias);
+                androidKeyStore.deleteEntry(keyAlias);
                 createKey(keyAlias);
                 secretKey = getSecretKey(keyAlias);
             }
@@ -292,7 +292,7 @@ public class AesKeyStoreManager extends KeyStoreManager {
         try {
             // If the alias holds a non-secret entry, the cast fails; the exception is logged and
             // null is returned.
-            secretKey = (SecretKey) keyStore3.getKey(keyAlias, null);
+            secretKey = (SecretKey) androidKeyStore.getKey(keyAlias, null);
         } catch (Exception e) {
             Logging.logw("MPOS KeyStoreManager", "getSecretKey: " + e.getMessage());
         }

@@ -31,23 +31,23 @@ import sibs.pedsdkandroidlib.framework.utils.Logging;
  * it in shared preferences, under the same alias.
  */
 public class KeyStoreRsaManager extends KeyStoreManager {
-    public KeyStore keyStore4;
+    public KeyStore androidKeyStore;
     public int keySize;
     public final Context context = ApplicationLib.getContext();
 
     /**
      * keySize is set before the keystore is opened, so it keeps its value even when loading fails;
-     * the failure is only logged and keyStore4 may be left null or unloaded.
+     * the failure is only logged and androidKeyStore may be left null or unloaded.
      */
     public KeyStoreRsaManager( int rsaKeySize) {
 
         try {
-            if (keyStore4 == null) {
+            if (androidKeyStore == null) {
                 this.keySize = rsaKeySize;
-                keyStore4 = KeyStore.getInstance("AndroidKeyStore");
+                androidKeyStore = KeyStore.getInstance("AndroidKeyStore");
                 // The AndroidKeyStore must be loaded before any alias can be queried; it takes no
                 // stream or password.
-                keyStore4.load(null);
+                androidKeyStore.load(null);
             }
         } catch (IOException | NoSuchAlgorithmException | CertificateException | KeyStoreException e) {
             Logging.logw("MPOS KeyStoreManager" ,"construtor :" + e.getMessage() );
@@ -67,7 +67,7 @@ public class KeyStoreRsaManager extends KeyStoreManager {
         try {
             PrivateKey privateKey = Objects.requireNonNull(getPrivateKeyEntry(alias)).getPrivateKey();
             if (privateKey == null) {
-                keyStore4.deleteEntry(alias);
+                androidKeyStore.deleteEntry(alias);
                 createKey(alias);
                 privateKey = Objects.requireNonNull(getPrivateKeyEntry(alias)).getPrivateKey();
             }
@@ -94,7 +94,7 @@ public class KeyStoreRsaManager extends KeyStoreManager {
         try {
             PublicKey publicKey = Objects.requireNonNull(getPrivateKeyEntry(alias)).getCertificate().getPublicKey();
             if (publicKey == null) {
-                keyStore4.deleteEntry(alias);
+                androidKeyStore.deleteEntry(alias);
                 createKey(alias);
                 publicKey = Objects.requireNonNull(getPrivateKeyEntry(alias)).getCertificate().getPublicKey();
             }
@@ -116,7 +116,7 @@ public class KeyStoreRsaManager extends KeyStoreManager {
     public final KeyStore.PrivateKeyEntry getPrivateKeyEntry(String alias) {
         KeyStore.Entry keyEntry ;
         try {
-            keyEntry = keyStore4.getEntry(alias, null);
+            keyEntry = androidKeyStore.getEntry(alias, null);
 
             if (keyEntry == null) {
                 Logging.logw("MPOS KeystoreManager", "No key found under alias: " + alias);
@@ -178,8 +178,8 @@ public class KeyStoreRsaManager extends KeyStoreManager {
      */
     public final boolean createKey(String keyAlias) {
         try{
-            if (keyStore4.containsAlias(keyAlias)) {
-                keyStore4.deleteEntry(keyAlias);
+            if (androidKeyStore.containsAlias(keyAlias)) {
+                androidKeyStore.deleteEntry(keyAlias);
             }
             try {
                 KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_RSA, "AndroidKeyStore");
@@ -213,7 +213,7 @@ public class KeyStoreRsaManager extends KeyStoreManager {
      */
     public final boolean hasKey(String alias){
         try {
-            return keyStore4.containsAlias(alias);
+            return androidKeyStore.containsAlias(alias);
         } catch (KeyStoreException e) {
             Logging.logw("MPOS KeyStoreManager" ,"existKey: " + e.getMessage());
         }

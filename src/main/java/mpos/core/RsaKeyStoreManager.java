@@ -35,7 +35,7 @@ import sibs.pedsdkandroidlib.framework.utils.Logging;
  */
 public class RsaKeyStoreManager  extends KeyStoreManager {
 
-    public KeyStore      keyStore2;
+    public KeyStore      androidKeyStore;
 
     /**
      * Lazy singleton, created on the first getInstance call.
@@ -51,11 +51,11 @@ public class RsaKeyStoreManager  extends KeyStoreManager {
     /***************************************/
 
     public RsaKeyStoreManager() {
-        // Failures are only logged, which leaves keyStore2 null or unloaded for later calls.
+        // Failures are only logged, which leaves androidKeyStore null or unloaded for later calls.
         try {
-            if (this.keyStore2 == null) {
-                this.keyStore2 = KeyStore.getInstance("AndroidKeyStore");
-                keyStore2.load(null);
+            if (this.androidKeyStore == null) {
+                this.androidKeyStore = KeyStore.getInstance("AndroidKeyStore");
+                androidKeyStore.load(null);
             }
         } catch (IOException | NoSuchAlgorithmException | CertificateException | KeyStoreException e) {
             Logging.logw("MPOS KeyStoreManager", "construtor :" + e.getMessage());
@@ -141,9 +141,9 @@ public class RsaKeyStoreManager  extends KeyStoreManager {
         try {
             // Replacing an alias discards the old pair, so values encrypted with it can no longer
             // be decrypted.
-            if (keyStore2.containsAlias(keyAlias)) {
+            if (androidKeyStore.containsAlias(keyAlias)) {
                 // key already exists
-                keyStore2.deleteEntry(keyAlias);
+                androidKeyStore.deleteEntry(keyAlias);
             }
 
             GregorianCalendar start = new GregorianCalendar();
@@ -182,7 +182,7 @@ public class RsaKeyStoreManager  extends KeyStoreManager {
      */
     public final boolean keyExists(String keyAlias) {
         try {
-            return keyStore2.containsAlias(keyAlias);
+            return androidKeyStore.containsAlias(keyAlias);
         } catch (KeyStoreException e) {
             Logging.logw("MPOS KeyStoreManager", "existKey: " + e.getMessage());
             return false;
@@ -206,7 +206,7 @@ public class RsaKeyStoreManager  extends KeyStoreManager {
             // "".
             privateKey = Objects.requireNonNull(getPrivateKeyEntry(keyAlias)).getPrivateKey();
 
-            keyStore2.getEntry(keyAlias, null);
+            androidKeyStore.getEntry(keyAlias, null);
 
             // PKCS#1 v1.5 padding with a 2048-bit key allows at most 256 - 11 = 245 plaintext
             // bytes. Longer input fails in encryptRsa and yields "".
@@ -292,7 +292,7 @@ public class RsaKeyStoreManager  extends KeyStoreManager {
     public final KeyStore.PrivateKeyEntry getPrivateKeyEntry(String keyAlias){
         try {
 
-            KeyStore.Entry entry = keyStore2.getEntry(keyAlias, null);
+            KeyStore.Entry entry = androidKeyStore.getEntry(keyAlias, null);
             if (entry == null) {
                 Logging.logw("MPOS KeystoreManager", "No key found under alias: " + keyAlias);
                 Logging.logw("MPOS KeystoreManager", "Exiting signData()...");

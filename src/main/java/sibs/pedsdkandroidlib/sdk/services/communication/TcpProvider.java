@@ -93,10 +93,10 @@ public class TcpProvider implements TcpConnection {
         try {
             if (this.socket != null && !this.socket.isClosed() && this.socket.isConnected()) {
                 Logging.logw("(MPOS) read", String.valueOf(size));
-                InputStream bis = this.socket.getInputStream();
-                byte[] dataDos = new byte[2048];
-                int response2 = bis.read(dataDos);
-                byte[] received = Arrays.copyOf(dataDos, Math.max(response2, 0));
+                InputStream input = this.socket.getInputStream();
+                byte[] buffer = new byte[2048];
+                int bytesRead = input.read(buffer);
+                byte[] received = Arrays.copyOf(buffer, Math.max(bytesRead, 0));
                 Logging.logw("MPOS", "(MPOS PED READ)" + Transform.toVaxFormat(received));
                 return received;
             } else {

@@ -94,11 +94,11 @@ class CardHandlerImpl implements CPUCardHandler {
            cApdu[1]=apduEntity.getIns();
            cApdu[2]=apduEntity.getP1();
            cApdu[3]=apduEntity.getP2();
-           int getLc = apduEntity.getLc()&0xff;
+           int lc = apduEntity.getLc()&0xff;
            int index =4;
            // The Lc byte and data are written only when Lc is non-zero. For Lc=3, index moves from
            // 4 to 4+3+1=8.
-           if(getLc>0){
+           if(lc>0){
                cApdu[4]=(byte)(apduEntity.getLc()&0xff);
                System.arraycopy(apduEntity.getDataIn(),0,cApdu,5,apduEntity.getLc());
                index = index + apduEntity.getLc() + 1;

@@ -109,7 +109,7 @@ class NumberKeyboardImpl implements NumberKeyborad {
     @Override
     public void clearScreen(int i) {
         byte cline;
-        byte[] context = new byte[128];
+        byte[] sendData = new byte[128];
         LogUtils.debug("enter clearScreen");
         if (i == 0) {
             cline = (byte) 0xFF;
@@ -117,12 +117,12 @@ class NumberKeyboardImpl implements NumberKeyborad {
             cline = (byte) (i - 1);
         }
 
-        context[0] = 1;
-        context[1] = 0X20;
-        context[2] = 0x00;
-        context[3] = 0x01;
-        context[4] = cline;
-        externalComm.frameData((byte) 0x15, (byte) 0xDC, Arrays.copyOf(context, 5), null, 100);
+        sendData[0] = 1;
+        sendData[1] = 0X20;
+        sendData[2] = 0x00;
+        sendData[3] = 0x01;
+        sendData[4] = cline;
+        externalComm.frameData((byte) 0x15, (byte) 0xDC, Arrays.copyOf(sendData, 5), null, 100);
     }
 
     @Override

@@ -66,10 +66,10 @@ public class DUKPTManager {
     public GetCertificateResponse getCertificate(){
         GetCertificateResponse response = new GetCertificateResponse();
         if(this.sibsPinpad != null){
-            byte[] response1 = this.sibsPinpad.sibsReadCertificate();
-            response.setCertificate(HexHelper.toHexString(response1));
-            byte[] response2 = this.sibsPinpad.sibsGetRandom(16);
-            response.setRandom(HexHelper.toHexString(response2));
+            byte[] certificate = this.sibsPinpad.sibsReadCertificate();
+            response.setCertificate(HexHelper.toHexString(certificate));
+            byte[] random = this.sibsPinpad.sibsGetRandom(16);
+            response.setRandom(HexHelper.toHexString(random));
         } else {
             response.setCertificate("");
         }

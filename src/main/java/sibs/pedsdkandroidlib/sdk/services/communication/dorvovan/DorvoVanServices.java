@@ -1359,18 +1359,18 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
             return false;
         }
         if (aidSelecionado.contains("") || aidSelecionado.contains("")) { // se algum dos AID de cartão internacional for o selecionado
-            byte[] terminalCode = emvHandler.getTlv(AuxTags.CURRENCYCODE_CARD_2, EmvDataSourceEnum.FROM_KERNEL);
-            if (terminalCode == null) {
-                terminalCode = emvHandler.getTlv(AuxTags.CURRENCYCODE_CARD, EmvDataSourceEnum.FROM_KERNEL);
-                if (terminalCode == null) {
+            byte[] cardCurrencyCode = emvHandler.getTlv(AuxTags.CURRENCYCODE_CARD_2, EmvDataSourceEnum.FROM_KERNEL);
+            if (cardCurrencyCode == null) {
+                cardCurrencyCode = emvHandler.getTlv(AuxTags.CURRENCYCODE_CARD, EmvDataSourceEnum.FROM_KERNEL);
+                if (cardCurrencyCode == null) {
                     return true;
                 }
             }
 
-            String text1 = HexHelper.toHexString(terminalCode);
-            byte[] currencyCode = emvHandler.getTlv(AuxTags.CURRENCYCODE_TERMINAL, EmvDataSourceEnum.FROM_KERNEL);
-            String text2 = HexHelper.toHexString(currencyCode);
-            if (!text1.equalsIgnoreCase(text2)) {
+            String cardCurrency = HexHelper.toHexString(cardCurrencyCode);
+            byte[] terminalCurrencyCode = emvHandler.getTlv(AuxTags.CURRENCYCODE_TERMINAL, EmvDataSourceEnum.FROM_KERNEL);
+            String terminalCurrency = HexHelper.toHexString(terminalCurrencyCode);
+            if (!cardCurrency.equalsIgnoreCase(terminalCurrency)) {
                 return true;
             }
         }

@@ -53,8 +53,8 @@ public class Hal2Business {
         return Hal2CommunicationImpl.getInstance(halCallback);
     }
 
-    public void buildCommonListOfApplications(BuildCommonListOfApplicationsRequest componentRequireRequest) {
-        halHardwareInterface.buildCommonListOfApplications(componentRequireRequest);
+    public void buildCommonListOfApplications(BuildCommonListOfApplicationsRequest request) {
+        halHardwareInterface.buildCommonListOfApplications(request);
     }
 
     /**
@@ -69,23 +69,20 @@ public class Hal2Business {
         halHardwareInterface.checkICCPresence();
     }
 
-    public void cipher(CipherRequest componentRequireRequest) {
-        halHardwareInterface.cipher(componentRequireRequest);
+    public void cipher(CipherRequest request) {
+        halHardwareInterface.cipher(request);
     }
 
-    /**
-     * Despite its name, the parameter carries the complete-EMV request.
-     */
-    public void completeEMVProcess(CompleteEMVProcessRequest cancelRequest) {
-        halHardwareInterface.completeEMVProcess(cancelRequest);
+    public void completeEMVProcess(CompleteEMVProcessRequest request) {
+        halHardwareInterface.completeEMVProcess(request);
     }
 
     /**
      * The method keeps the interface's name, including the Request suffix that the other
      * operations lack.
      */
-    public void continueEMVProcessRequest(ContinueEMVProcessRequest cancelRequest) {
-        halHardwareInterface.continueEMVProcessRequest(cancelRequest);
+    public void continueEMVProcessRequest(ContinueEMVProcessRequest request) {
+        halHardwareInterface.continueEMVProcessRequest(request);
     }
 
     public void getDeviceInfo() {
@@ -116,8 +113,8 @@ public class Hal2Business {
         halHardwareInterface.initTerminalConfig(terminalConfigRequest);
     }
 
-    public void loadConfiguration(ConfigRequest saveConfigurationRequest) {
-        halHardwareInterface.loadConfiguration(saveConfigurationRequest);
+    public void loadConfiguration(ConfigRequest request) {
+        halHardwareInterface.loadConfiguration(request);
     }
 
     /**
@@ -143,15 +140,12 @@ public class Hal2Business {
         halHardwareInterface.saveCertificate(semRequest);
     }
 
-    /**
-     * Despite its name, the parameter holds the SearchCardRequest to send.
-     */
-    public void searchCard(SearchCardRequest terminalConfigResponse) {
-        halHardwareInterface.searchCard(terminalConfigResponse);
+    public void searchCard(SearchCardRequest request) {
+        halHardwareInterface.searchCard(request);
     }
 
-    public void selectApplication(SelectApplicationRequest terminalConfigResponse) {
-        halHardwareInterface.selectApplication(terminalConfigResponse);
+    public void selectApplication(SelectApplicationRequest request) {
+        halHardwareInterface.selectApplication(request);
     }
 
     /**

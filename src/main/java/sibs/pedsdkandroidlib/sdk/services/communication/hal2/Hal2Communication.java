@@ -28,21 +28,21 @@ public interface Hal2Communication {
      * Every operation returns void, so implementations cannot report outcomes through a return
      * value. Hal2Business forwards to each method one-to-one.
      */
-    void buildCommonListOfApplications(BuildCommonListOfApplicationsRequest componentRequireRequest);
+    void buildCommonListOfApplications(BuildCommonListOfApplicationsRequest request);
 
     void cancel();
 
     void checkICCPresence();
 
-    void cipher(CipherRequest componentRequireRequest);
+    void cipher(CipherRequest request);
 
-    void completeEMVProcess(CompleteEMVProcessRequest cancelRequest);
+    void completeEMVProcess(CompleteEMVProcessRequest request);
 
     /**
      * Named with a Request suffix, unlike the other operations. Hal2Business calls it by this
      * exact name.
      */
-    void continueEMVProcessRequest(ContinueEMVProcessRequest cancelRequest);
+    void continueEMVProcessRequest(ContinueEMVProcessRequest request);
 
     void getDeviceInfo();
 
@@ -58,7 +58,7 @@ public interface Hal2Communication {
 
     void initTerminalConfig(InitTerminalConfigRequest terminalConfigRequest);
 
-    void loadConfiguration(ConfigRequest saveConfigurationRequest);
+    void loadConfiguration(ConfigRequest request);
 
     /**
      * Takes plain text rather than a request object.
@@ -73,9 +73,9 @@ public interface Hal2Communication {
 
     void saveCertificate(SaveCertificateRequest semRequest);
 
-    void searchCard(SearchCardRequest terminalConfigResponse);
+    void searchCard(SearchCardRequest request);
 
-    void selectApplication(SelectApplicationRequest terminalConfigResponse);
+    void selectApplication(SelectApplicationRequest request);
 
     /**
      * The only method that gives an implementation a Context; none of the request methods takes
