@@ -2,7 +2,7 @@ package com.pos.mpos.printer.blovedream
 
 import android.app.Activity
 import com.example.lc_print_sdk.PrintUtil
-import com.pos.mpos.Resources2
+import com.pos.mpos.R
 import com.pos.mpos.printer.enums.PrinterEnums
 import com.pos.mpos.printer.utils.PrinterUtils
 import io.flutter.plugin.common.MethodCall
@@ -160,30 +160,30 @@ class BlovedreamPrinter : PrintUtil.PrinterBinderListener {
 
     override fun onPrintCallback(state: Int) {
         val stringResId: Int? = when (state) {
-            0 -> Resources2.string.blovedream_print_success
-            1 -> Resources2.string.blovedream_device_busy
-            2 -> Resources2.string.blovedream_high_temperature
-            3 -> Resources2.string.blovedream_no_paper
-            4 -> Resources2.string.blovedream_low_electricity
-            5 -> Resources2.string.blovedream_moving_paper
-            6 -> Resources2.string.blovedream_print_now
-            7 -> Resources2.string.blovedream_abnormal_black_mark_detection
-            16 -> Resources2.string.blovedream_device_is_not_turned_on
-            17 -> Resources2.string.blovedream_no_data
-            18 -> Resources2.string.blovedream_data_is_invalid
-            19 -> Resources2.string.blovedream_Instruction_error
-            20 -> Resources2.string.blovedream_illegal_concentrationr
-            160 -> Resources2.string.blovedream_print_text_error
-            161 -> Resources2.string.blovedream_error_printing_bitmap
-            162 -> Resources2.string.blovedream_error_printing_barcode
-            163 -> Resources2.string.blovedream_error_printing_qrcode
-            164 -> Resources2.string.blovedream_print_bitmap_width_overflow
-            165 -> Resources2.string.blovedream_input_parameter_error
-            166 -> Resources2.string.blovedream_parameter_error
-            167 -> Resources2.string.blovedream_mac_check_error
-            168 -> Resources2.string.blovedream_result_already_exists
-            169 -> Resources2.string.blovedream_overtime
-            255 -> Resources2.string.blovedream_unknown_error
+            0 -> R.string.blovedream_print_success
+            1 -> R.string.blovedream_device_busy
+            2 -> R.string.blovedream_high_temperature
+            3 -> R.string.blovedream_no_paper
+            4 -> R.string.blovedream_low_electricity
+            5 -> R.string.blovedream_moving_paper
+            6 -> R.string.blovedream_print_now
+            7 -> R.string.blovedream_abnormal_black_mark_detection
+            16 -> R.string.blovedream_device_is_not_turned_on
+            17 -> R.string.blovedream_no_data
+            18 -> R.string.blovedream_data_is_invalid
+            19 -> R.string.blovedream_Instruction_error
+            20 -> R.string.blovedream_illegal_concentrationr
+            160 -> R.string.blovedream_print_text_error
+            161 -> R.string.blovedream_error_printing_bitmap
+            162 -> R.string.blovedream_error_printing_barcode
+            163 -> R.string.blovedream_error_printing_qrcode
+            164 -> R.string.blovedream_print_bitmap_width_overflow
+            165 -> R.string.blovedream_input_parameter_error
+            166 -> R.string.blovedream_parameter_error
+            167 -> R.string.blovedream_mac_check_error
+            168 -> R.string.blovedream_result_already_exists
+            169 -> R.string.blovedream_overtime
+            255 -> R.string.blovedream_unknown_error
             else -> null
         }
 

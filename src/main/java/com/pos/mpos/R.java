@@ -1,13 +1,13 @@
 package com.pos.mpos;
 
 /** Resource ids of this project's resources. */
-public final class Resources2 {
+public final class R {
 
     /**
      * Private constructors here and in each nested class keep these holders static-only, so they
      * are never instantiated.
      */
-    private Resources2() {
+    private R() {
     }
 
     public static final class color {
