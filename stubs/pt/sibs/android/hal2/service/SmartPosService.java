@@ -1,7 +1,7 @@
 // Stand-in for the HAL2 service app (pt.sibs.android.hal2), which can't be had: the SmartPOS binder
 // its service gives on bind. It answers each call with the SMART_POS.RESPONSE broadcast (extras type,
 // sender, content): receipts are printed on the terminal's printer by
-// Hal2WithDorvovanPrinterServiceHelper, every other command gets the first commit's Hal2Test answer.
+// Hal2WithDorvovanPrinterServiceHelper, every other command gets the project's Hal2Test answer.
 package pt.sibs.android.hal2.service;
 
 import android.content.Context;
