@@ -70,7 +70,7 @@ class PackageChangeWaiter implements Callable {
                     PackageOperations.runRemovalOperation(context, packageName);
                     break;
                 case 2:
-                    PackageOperations.runRemovalOperation(context, packageName);
+                    PackageOperations.runClearDataOperation(context, packageName);
                     break;
             }
 
