@@ -52,7 +52,7 @@ public class BluetoothProvider implements CommunicationChannel {
     private final List<PairedDevice> devices = new ArrayList<>();
     private BluetoothSocket socket;
     private BluetoothA2dp mProxy;
-    private ConnectThread mConnectThread;
+    private volatile ConnectThread mConnectThread;
     private ConnectedThread mConnectedThread;
     private ConnectionInterface mBluetoothConnected;
     private BluetoothDevice mmDevice;
@@ -118,13 +118,15 @@ public class BluetoothProvider implements CommunicationChannel {
             }
         }
 
-        // The adapter is cycled off and then on, each step waited for by polling its state, before
-        // the new thread is built. Both waits block the caller.
-        mBluetoothAdapter.disable();
-        while (mBluetoothAdapter.getState() != BluetoothAdapter.STATE_OFF) {
+        // The adapter is cycled off and then on, each step the system accepts waited for by
+        // polling its state, before the new thread is built. Both waits block the caller.
+        if (mBluetoothAdapter.disable()) {
+            while (mBluetoothAdapter.getState() != BluetoothAdapter.STATE_OFF) {
+            }
         }
-        mBluetoothAdapter.enable();
-        while (mBluetoothAdapter.getState() != BluetoothAdapter.STATE_ON) {
+        if (mBluetoothAdapter.enable()) {
+            while (mBluetoothAdapter.getState() != BluetoothAdapter.STATE_ON) {
+            }
         }
 
 
@@ -263,10 +265,10 @@ public class BluetoothProvider implements CommunicationChannel {
         @Override
         public void run() {
 
-            // Ends on success, on a non-bonded or unconnected result, on the third failure, or
-            // when forceCancel is set. With retries starting at 0 there are at most three
-            // attempts, with 2 s between them.
-            while (true) {
+            // Ends on success, on a non-bonded or unconnected result, on the third failure, when
+            // forceCancel is set, or when a later connect has dropped this thread. With retries
+            // starting at 0 there are at most three attempts, with 2 s between them.
+            while (mConnectThread == this) {
                 try {
                     Logging.logw("MPOS 11", "  " + forceCancel);
                     socket.connect();
@@ -289,6 +291,10 @@ public class BluetoothProvider implements CommunicationChannel {
                 } catch (Exception e) {
                     if (e.getMessage() != null) {
                         Logging.logw("MPOS 13", e.getMessage());
+                    }
+                    // A dropped thread leaves the shared socket to the thread that replaced it.
+                    if (mConnectThread != this) {
+                        break;
                     }
 
                     // On the third failure the channel is torn down and the error is reported, but
@@ -535,10 +541,12 @@ public class BluetoothProvider implements CommunicationChannel {
             throw new BluetoothUnavailableException();
         }
 
-        // Bluetooth is turned on and polled until enabled before the bonded devices are read.
+        // Bluetooth is turned on and, if the system accepts, polled until enabled before the
+        // bonded devices are read.
         if (!mBluetoothAdapter.isEnabled()) {
-            mBluetoothAdapter.enable();
-            while (!mBluetoothAdapter.isEnabled()) {
+            if (mBluetoothAdapter.enable()) {
+                while (!mBluetoothAdapter.isEnabled()) {
+                }
             }
 
             Logging.logw("mBluetoothAdapter", "Enabled");
@@ -556,7 +564,7 @@ public class BluetoothProvider implements CommunicationChannel {
             for (int i = 0; i < PedFactory.knownDevices.size(); i++) {
                 // A bonded device counts as a PED when its upper-cased name contains any known
                 // name.
-                if (dev.getName().toUpperCase().contains(PedFactory.knownDevices.get(i))) {
+                if (dev.getName() != null && dev.getName().toUpperCase().contains(PedFactory.knownDevices.get(i))) {
                     isPed = true;
                 }
             }

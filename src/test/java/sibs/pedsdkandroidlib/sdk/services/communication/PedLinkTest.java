@@ -12,17 +12,22 @@ import android.bluetooth.BluetoothDevice;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import channel.Communication;
-import connection.TcpConnection;
+import channel.CommunicationChannel;
 import device.ConnectionType;
 import device.Device;
 import device.DeviceInfo2;
@@ -44,7 +49,8 @@ public class PedLinkTest {
         shadowOf(miura).setName("Miura 010");
         BluetoothDevice headset = ShadowBluetoothDevice.newInstance("00:11:22:33:44:66");
         shadowOf(headset).setName("Headset");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>(Arrays.asList(miura, headset)));
+        BluetoothDevice unnamed = ShadowBluetoothDevice.newInstance("00:11:22:33:44:77");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>(Arrays.asList(miura, headset, unnamed)));
         List<PairedDevice> bonded = ((BluetoothProvider) Connectivity.bluetooth()).getDevices();
         assertEquals(1, bonded.size());
         PairedDevice bluetoothPed = bonded.get(0);
@@ -68,6 +74,46 @@ public class PedLinkTest {
         assertEquals("00:11:22:33:44:55", provider.getDefaultDevice().getAddress());
     }
 
+    /** Android 13 and later refuse an app's request to switch Bluetooth off or on. */
+    @Implements(BluetoothAdapter.class)
+    public static class RefusingAdapter extends ShadowBluetoothAdapter {
+        @Implementation
+        protected boolean enable() {
+            return false;
+        }
+
+        @Implementation
+        protected boolean disable() {
+            return false;
+        }
+    }
+
+    @Test
+    @Config(shadows = RefusingAdapter.class)
+    public void bluetoothPedIsListedAndConnectedWhenTheSystemRefusesToSwitchBluetooth() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice miura = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(miura).setName("Miura 010");
+        shadowOf(miura).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(miura)));
+        BluetoothProvider link = new BluetoothProvider();
+
+        // Bluetooth off: the list is read without waiting for an adapter that stays off.
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_OFF);
+        FutureTask<List<PairedDevice>> listing = new FutureTask<>(link::getDevices);
+        start(listing);
+        List<PairedDevice> bonded;
+        try {
+            bonded = listing.get(10, TimeUnit.SECONDS);
+        } finally {
+            shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
+        }
+
+        link.setDevice(bonded.get(0));
+        assertEquals("connected", connect(link));
+        link.disconnect();
+    }
+
     @Test
     public void tcpLinkToPed() throws Exception {
         TcpPed ped = new TcpPed();
@@ -87,7 +133,7 @@ public class PedLinkTest {
 
     private static String connect(Communication link) throws InterruptedException {
         BlockingQueue<String> outcome = new LinkedBlockingQueue<>();
-        ((TcpConnection) link).connect(new ConnectionInterface() {
+        start(() -> ((CommunicationChannel) link).connect(new ConnectionInterface() {
             @Override
             public void Connected() {
                 outcome.add("connected");
@@ -97,7 +143,14 @@ public class PedLinkTest {
             public void ConnectionError() {
                 outcome.add("error");
             }
-        });
+        }));
         return outcome.poll(10, TimeUnit.SECONDS);
+    }
+
+    /** Runs a call that may never return on a thread of its own, which does not keep the JVM alive. */
+    private static void start(Runnable call) {
+        Thread thread = new Thread(call);
+        thread.setDaemon(true);
+        thread.start();
     }
 }
