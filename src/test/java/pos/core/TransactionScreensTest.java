@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorvovan.oaf.apiv3.device.pinpad.PinPadImpl;
+import com.google.gson.JsonParser;
 import com.xinguodu.ddiinterface.Ddi;
 
 import org.junit.After;
@@ -27,7 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import paymenthost.HostServer;
 import paymenthost.Transactions;
@@ -127,6 +133,13 @@ public class TransactionScreensTest {
     @Test
     public void signatureScreenOpensWhenThePinIsBypassedAndItsContinueSigns() throws Exception {
         PinPadImpl.setCardholderPin("");
+        List<String> field55 = new ArrayList<>();
+        HostServer.route("authorisation", (contentType, body) -> {
+            field55.add(JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject()
+                    .get("field55").getAsString());
+            return ("{\"approved\": true, \"responseCode\": \"00\", \"authCode\": \"000001\", "
+                    + "\"hostTxId\": \"000000000001\", \"dateTime\": \"2026-12-18T10:00:00.000Z\"}").getBytes(StandardCharsets.UTF_8);
+        });
         activity.pay(purchase());
         Dialog screen = showing(R.id.continueButton);
         assertEquals("12.50 EUR", ((TextView) screen.findViewById(R.id.amount_tv)).getText().toString());
@@ -136,6 +149,11 @@ public class TransactionScreensTest {
         PaymentResult result = activity.caller.awaitResult();
         assertEquals(PaymentStatus.Success, result.getStatus());
         assertTrue(result.getFinancial().authentcationBySignature);
+        // The kernel was told of the bypass: past the card's online PIN rule, it took the next one,
+        // no CVM (CVM results 9F34).
+        Matcher cvm = Pattern.compile("9F3403(..)").matcher(field55.get(0));
+        assertTrue(cvm.find());
+        assertEquals(0x1F, Integer.parseInt(cvm.group(1), 16) & 0x3F);
     }
 
     @Test

@@ -792,7 +792,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
 
                 this.pinPad = pinPad;
             }
-            emvHandler.onSetPinInputResponse(errorPIN != -7004, errorPIN == -7003);
+            emvHandler.onSetPinInputResponse(errorPIN != -7004, isPinBypass);
         } else {
             emvHandler.onSetPinInputResponse(false, false);
         }
@@ -1004,7 +1004,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
             emvProcessResponse.setOrderAppIDList(true);
             List<AppDataCore> appDataList = new ArrayList<>();
             for (int i = 0; i < list1.size(); i++) {
-                String AID = new String(list1.get(i).getAid());
+                String AID = StringHelper.toString(list1.get(i).getAid());
                 String AppLabel = list.get(i);
                 AppDataCore appDataCore = new AppDataCore();
                 appDataCore.setAid(AID);
@@ -1082,7 +1082,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
         if (filename.equalsIgnoreCase("terminal")) {
             InitTerminalConfigRequestCore initRequest = new InitTerminalConfigRequestCore();
             initRequest.setApplicationID("App1");
-            initRequest.setCfgTlv(loadTags());
+            initRequest.setCnfgValuesHexString(value);
             _initConfigTerminal(initRequest);
         } else if (filename.equalsIgnoreCase(AID_CFG)) {
             loadAIDS(value);
@@ -1460,7 +1460,7 @@ public class DorvoVanServices implements PedServicesInterface, OnCardInfoListene
         this.isShowAlertToSelectAplicationStarted = false;
         if (position_int != -1) {
             this.oldPosition = appDataList.get(position_int).getOldPosition();
-            this.aidSelected = appDataList.get(position_int).getAid().getBytes();
+            this.aidSelected = ByteHelper.toBytes(appDataList.get(position_int).getAid());
             this.aidName = appDataList.get(position_int).getAppLabel().getBytes();
             userSelectedAID = true;
             position_int = appDataList.get(position_int).getOldPosition();
