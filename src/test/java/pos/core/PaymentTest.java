@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Date;
+
 import paymenthost.HostServer;
 import paymenthost.Transactions;
 import pt.sibs.digitalpos.sdk.model.AmountSDKData;
@@ -67,6 +69,15 @@ public class PaymentTest {
 
         assertEquals(PaymentStatus.Success, result.getStatus());
         assertNull(result.getFinancial().getReceiptData().getDccObject());
+    }
+
+    @Test
+    public void blikRefundIsSentWithItsAmountAndApproved() throws Exception {
+        PaymentResult result = caller.pay(PaymentInfo.buildBlikRefundPurchase(
+                "refund-1", 7.25, "Coffee", "order-5", new Date(), "000000000001"));
+
+        assertEquals(PaymentStatus.Success, result.getStatus());
+        assertEquals(7.25, result.getFinancial().tx.details.amount, 0);
     }
 
     @Test

@@ -325,8 +325,8 @@ public class PaymentInfo {
             paymentTransactionLinked.setDccInitiatorTxId(dccInitiatorTxId);
         }
 
-        // Only MBWAY, CARD and QRCODE get a method sub-object here; other methods, BLIK included,
-        // return with none.
+        // Only MBWAY, CARD, QRCODE and BLIK get a method sub-object here; other methods return with
+        // none.
         switch (refundMethod) {
             case MBWAY:
                 refundPaymentInfo.mbway = new MBWAYInfo();
@@ -342,6 +342,11 @@ public class PaymentInfo {
                 refundPaymentInfo.qrCode = new QRCodeInfo();
                 refundPaymentInfo.qrCode.appTx = refundTransaction;
                 refundPaymentInfo.qrCode.oriTx = paymentTransactionLinked;
+                break;
+            case BLIK:
+                refundPaymentInfo.blik = new BlikInfo();
+                refundPaymentInfo.blik.appTx = refundTransaction;
+                refundPaymentInfo.blik.oriTx = paymentTransactionLinked;
         }
 
         return refundPaymentInfo;
