@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.ref.WeakReference;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import pt.sibs.digitalpos.sdk.model.EnvironmentSDK;
@@ -44,6 +45,8 @@ final class Caller implements PaymentResultListener, TransactionIdHandler, UiCal
     List<PendingCaptureInfo> captures;
     List<ReversalInfo> reversals;
     Boolean deleted;
+    /** What reached the listener as a printer's answer. */
+    final List<String> printAnswers = new ArrayList<>();
     Integer code;
     Boolean serviceStatus;
     TestCommunicationsResponse communications;
@@ -96,6 +99,11 @@ final class Caller implements PaymentResultListener, TransactionIdHandler, UiCal
             provider.processAsync(next);
             next = null;
         }
+    }
+
+    @Override
+    public void onMessage(String msg) {
+        printAnswers.add(msg);
     }
 
     @Override

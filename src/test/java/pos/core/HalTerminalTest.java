@@ -2,6 +2,7 @@ package pos.core;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.lifecycle.LiveData;
@@ -90,6 +91,8 @@ public class HalTerminalTest {
         PaymentResult paid = caller.pay(
                 PaymentInfo.buildCardPurchaseInfo("order-1", new AmountSDKData(12.50), "Coffee", null));
         assertEquals(PaymentStatus.Success, paid.getStatus());
+        // The terminal's messages of the payment go to the app, none to the listener as a print's answer.
+        assertTrue(caller.printAnswers.isEmpty());
         return paid.getFinancial().getReceiptData().getCardData().getMaskedPAN();
     }
 

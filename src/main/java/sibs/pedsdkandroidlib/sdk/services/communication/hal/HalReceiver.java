@@ -59,6 +59,8 @@ public class HalReceiver extends BroadcastReceiver {
 
     private void verifyTypeOfToApp(String response){
         if(isPrinterFlow){
+            // The print's one answer ends the printer flow.
+            isPrinterFlow = false;
             this.response.callbackResponseToPrinterFlow(response);
             return;
         }
