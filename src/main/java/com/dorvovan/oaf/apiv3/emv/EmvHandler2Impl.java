@@ -235,6 +235,7 @@ class EmvHandler2Impl implements EmvHandler2 {
                 aborted = false;
                 unionPaySupportQps = false;
                 unionPayQpsLimit = "000000000000";
+                transAmount = "000000000000";
 
                 if (core != null) {
                     core.initEmvConfiguration();
@@ -286,7 +287,7 @@ class EmvHandler2Impl implements EmvHandler2 {
     @Override
     public void onSetTransInitBeforeGPOResponse(boolean b) {
         LogUtils.info("call onSetTransInitBeforeGPOResponse");
-        core.onSetAfterFinalSelectedAppResponse(true);
+        core.onSetAfterFinalSelectedAppResponse(b);
     }
 
     @Override
@@ -1489,7 +1490,7 @@ class EmvHandler2Impl implements EmvHandler2 {
             emvTransData.merName = Arrays.copyOfRange(trTransConfigurationEntity.getMerName(), 0, len);
         }
 
-        if (!TextUtils.isEmpty(trTransConfigurationEntity.getTermId())) {
+        if (!TextUtils.isEmpty(trTransConfigurationEntity.getMerId())) {
             emvTransData.merId = padLeft(trTransConfigurationEntity.getMerId(), 15, '0').getBytes();
         }
 
