@@ -86,14 +86,14 @@ class ExternalPinPad {
     }
 
     /**
-     * A null ci keeps the built-in serial interface, with comAttr left unconfigured and port 0. No
-     * signComm is created here.
+     * A null ci keeps the built-in serial interface, with comAttr left unconfigured and port 0.
      */
     public ExternalPinPad(CommInterface ci) {
         if (ci != null) {
             commInterface = ci;
         }
         externalComm = new ExternalComm(commInterface);
+        signComm = new ElectronicSignComm(commInterface);
     }
 
     public ExternalPinPad(int port, SerialCfgEntity serialCfgEntity) {
@@ -123,6 +123,7 @@ class ExternalPinPad {
         }
         this.port = port;
         externalComm = new ExternalComm(commInterface);
+        signComm = new ElectronicSignComm(commInterface);
     }
 
     public String getSerialNumber() {
@@ -747,7 +748,6 @@ class ExternalPinPad {
 
 
     public int startSignature(String title, int timeout, final OnSignatureListener listener) {
-        // Uses signComm, which only the no-argument constructor creates.
         int ret;
         byte[] param = new byte[8];
         LogUtils.debug("Enter signature");

@@ -137,6 +137,7 @@ public class Hal2WithDorvovanDukptManagerHelper extends DUKPTManager  {
     {
         List<KeyInfoResponse> keyInfoResponseList = new ArrayList<>();
         rklLatch = new Latch<>();
+        resultRKL = 0;
 
         for (final KeyInfo keyInfo : rklRequest.getKeyInfoList()) {
             final byte[] data = ByteUtils.hexString2ByteArray(keyInfo.getKey());
@@ -150,8 +151,7 @@ public class Hal2WithDorvovanDukptManagerHelper extends DUKPTManager  {
                     keyInfoResponse.setKeyReady(false);
 
                     rklLatch.set(keyInfoResponse);
-                    // Any failed key sets the overall result to -1. This class never sets
-                    // resultRKL back to 0.
+                    // Any failed key sets the overall result of this injection to -1.
                     resultRKL = -1;
                 }
 

@@ -81,11 +81,12 @@ public class WifiSearch {
     }
 
     /**
-     * Each run collects into a fresh tempList; listOfDevicesOnNetwork is replaced only when a pass
-     * completes.
+     * Each run collects into a fresh tempList and count; listOfDevicesOnNetwork is replaced only
+     * when a pass completes.
      */
     private void searchWifi() {
         tempList = new ArrayList<>();
+        processed = 0;
         netTask = new NetTask();
         netTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
@@ -244,12 +245,19 @@ public class WifiSearch {
                             }
                         }
                     }
+                    // A cancelled search leaves the list and count to the search that replaced it.
+                    if (isCancelled()) {
+                        return "";
+                    }
                     tempList.add(pedNamesToBeFound.get(x));
                     // Only found PEDs increase processed, so progress can finish below 100.
                     // Integer division, e.g. 1 of 3 gives 33.
                     processed++;
                     if (searchProgress != null)
                         searchProgress.onProgressSearchWifi((int) Math.floor(processed * 100 / pedNamesToBeFound.size()));
+                }
+                if (isCancelled()) {
+                    return "";
                 }
                 listOfDevicesOnNetwork = new ArrayList<>(tempList);
                 if (searchProgress != null)
